@@ -1,0 +1,49 @@
+package com.misaren.recognition.data.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.misaren.recognition.data.db.manager.UserDbManager;
+import com.misaren.recognition.data.model.LoginUserInfoModel;
+import com.misaren.recognition.data.model.UserModel;
+import com.misaren.recognition.util.PreferencesUtil;
+
+public class UserRepository {
+    private static volatile UserRepository instance;
+
+    private UserRepository() {
+    }
+
+    public static synchronized UserRepository getInstance() {
+        if (instance == null) {
+            instance = new UserRepository();
+        }
+        return instance;
+    }
+
+    public static int LOGIN_TYPE_FIRST = 1, LOGIN_TYPE_SECOND = 2;
+
+    public static UserModel currentUser;
+
+    public UserModel getCurrentUser(Context context) {
+        if (currentUser != null) return currentUser;
+        SharedPreferences preferences = context.getSharedPreferences("Recognition", Context.MODE_PRIVATE);
+        if (preferences == null) return null;
+        String userId = preferences.getString("userid", null);
+        if (TextUtils.isEmpty(userId)) return null;
+        currentUser = UserDbManager.loadByUserId(context, userId);
+        return currentUser;
+    }
+
+    public void saveLogin(Context context, LoginUserInfoModel userInfo, int loginType) {
+        SharedPreferences.Editor editor = PreferencesUtil.getEditor(context);
+        editor.putString("userid", userInfo.getUserId());
+        editor.putInt("lastLoginType", loginType);
+        editor.putString("lastLoginAccount", userInfo.getMobile());
+        editor.putString("lastLoginPass", userInfo.getPassword());
+        editor.apply();
+        UserDbManager.save(context, userInfo);
+        currentUser = userInfo;
+    }
+}

@@ -1,0 +1,43 @@
+package com.misaren.recognition.http;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.Map;
+
+public final class NetworkUtils {
+    /**
+     * Pools hold at most 20 maps each. Maps are only released into them here, and the release
+     * returns false when the pool is full.
+     */
+    private static android.support.v4.f.k.a_2<Map<String, Object>> objectMapPool
+            = new android.support.v4.f.k.c_2<>(20);
+
+    public static void recycleObjectMap(Map<String, Object> requestParams) {
+        if (requestParams == null) {
+            return;
+        }
+        objectMapPool.a(requestParams);
+    }
+
+    private static android.support.v4.f.k.a_2<Map<String, String>> stringMapPool
+            = new android.support.v4.f.k.c_2<>(20);
+
+    public static void recycleStringMap(Map<String, String> headerParams) {
+        if (headerParams == null) {
+            return;
+        }
+        stringMapPool.a(headerParams);
+    }
+
+    /**
+     * A missing connectivity service causes a NullPointerException. A connecting network counts as
+     * available.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager mgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = mgr.getActiveNetworkInfo();
+        return (info != null && info.isConnectedOrConnecting());
+    }
+}

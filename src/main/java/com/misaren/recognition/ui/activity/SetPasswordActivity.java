@@ -1,0 +1,128 @@
+package com.misaren.recognition.ui.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.misaren.recognition.R;
+import com.misaren.recognition.config.ApiUrls;
+import com.misaren.recognition.base.BaseActivity;
+import com.misaren.recognition.data.repository.UserRepository;
+import com.misaren.recognition.data.model.LoginUserInfoModel;
+import com.misaren.recognition.wrapper.UserModelWrapper;
+import com.misaren.recognition.databinding.VerifyCodeBinding;
+import com.misaren.recognition.http.HttpClient;
+import com.misaren.recognition.http.JsonCallback;
+import com.misaren.recognition.utils.SnackbarUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 设置密码
+ */
+public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
+
+    private String mobile;
+    private String password;
+    private String smsCode;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_set_password;
+    }
+
+    @Override
+    public void initView() {
+        // mobile and smsCode come from the previous screen and are sent unchanged.
+        mobile = getIntent().getStringExtra("mobile");
+        smsCode = getIntent().getStringExtra("smsCode");
+        toolbar.setTitle(getString(R.string.set_password));
+    }
+
+    @Override
+    public void initListener() {
+        binding.etPassword.addTextChangedListener(passwordWatcher);
+        binding.btnConfirm.setOnClickListener(v->{
+           initToolbar();
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * The request is sent without a token because the user is not logged in yet. An empty or
+     * whitespace-only password stops it here.
+     */
+    private void initToolbar() {
+        if (TextUtils.isEmpty(password)) {
+            SnackbarUtils.show(binding.getRoot(),
+                    getString(R.string.hint_phone_psw_empty));
+            return;
+        }
+        Map<String, Object> snsParam = new HashMap<>();
+        snsParam.put("mobileArea", "+86");
+        snsParam.put("mobile", mobile);
+        snsParam.put("code", smsCode);
+        snsParam.put("password", password);
+        snsParam.put("ip", "1");
+        snsParam.put("app", "10");
+        HttpClient.getInstance().bindLifecycle(this)
+                .requestListener(this)
+                .withoutToken()
+                .url(ApiUrls.accountPath)
+                .params(snsParam)
+                .execute(this, new JsonCallback<LoginUserInfoModel>(this,
+                        LoginUserInfoModel.class) {
+                    @Override
+                    public void onFailure(int id, String msg) {
+                        runOnUiThread(() -> {
+                            SnackbarUtils.show(binding.getRoot(),
+                                    getString(R.string.register_fail));
+                            finish();
+                        });
+                    }
+
+                    @Override
+                    public void onSuccess(LoginUserInfoModel result) {
+                        runOnUiThread(() -> {
+                            // The login is stored as LOGIN_TYPE_FIRST and broadcast on EventBus
+                            // before the screen closes.
+                            result.toUserModel();
+                            UserRepository.getInstance()
+                                    .saveLogin(
+                                            SetPasswordActivity.this,
+                                            result,
+                                            UserRepository.LOGIN_TYPE_FIRST);
+                            EventBus.getDefault().d(new UserModelWrapper(result));
+                            finish();
+                        });
+                    }
+                });
+    }
+
+    private TextWatcher passwordWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int
+                count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // The password is trimmed, so spaces alone count as empty.
+            password = binding.etPassword.getText().toString().trim();
+        }
+    };
+
+}
