@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import com.misaren.recognition.R;
 import com.misaren.recognition.callback.RequestListener;
-import com.misaren.recognition.utils.ExecutorManager;
-import com.misaren.recognition.utils.ToastUtils;
+import com.misaren.recognition.util.ExecutorManager;
+import com.misaren.recognition.util.ToastUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.FileNotFoundException;
@@ -62,7 +62,7 @@ public abstract class HttpCallback extends Callback<byte[]> {
     public void dispatchBytes(final byte[] bytes, int position) {
         // Parsing runs on the worker executor, so handleBytes and onFailure are not called on the
         // main thread.
-        ExecutorManager.getInstance().getWorkExecutor().execute(() -> {
+        ExecutorManager.getInstance().getBackgroundPool().execute(() -> {
             if (bytes != null && bytes.length > 0) {
                 handleBytes(bytes);
             } else {

@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.c.a.f;
 import com.misaren.recognition.R;
-import com.misaren.recognition.utils.DateUtils;
-import com.misaren.recognition.utils.ToastUtils;
+import com.misaren.recognition.util.DateUtils;
+import com.misaren.recognition.util.ToastUtils;
 
 public abstract class JsonResponseCallback extends HttpCallback {
 
@@ -46,7 +46,7 @@ public abstract class JsonResponseCallback extends HttpCallback {
                 long localTime = System.currentTimeMillis();
                 // The offset is local time minus server time; for example, a local time of 1000
                 // and a server time of 400 give an offset of 600.
-                DateUtils.serverTimeOffset = localTime - serverTime;
+                DateUtils.baseTime = localTime - serverTime;
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.misaren.recognition.image;
 
 import android.content.Context;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 import com.b.a.e_2;
 
@@ -17,7 +17,7 @@ public final class ImageManager {
         return (ImageRequestManager) e_2.b(context);
     }
 
-    public static ImageRequestManager with(j fragment) {
+    public static ImageRequestManager with(Fragment fragment) {
         return (ImageRequestManager) e_2.a(fragment);
     }
 }

@@ -26,8 +26,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Grid of up to 200 device photos with multi-select; the selection is passed to preview or
@@ -54,7 +54,7 @@ public class AllPhotoActivity extends BaseActivity<PicSelectBinding> implements 
         actionModeHelper.withDefaultMode(2);
         adapter.setMode(2);
         binding.recyclerView.setLayoutManager(new SmoothScrollGridLayoutManager(this, 3));
-        binding.recyclerView.a(new GridSpacingDecoration(this, 3));
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(this, 3));
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -63,7 +63,7 @@ public class AllPhotoActivity extends BaseActivity<PicSelectBinding> implements 
         binding.tvPreview.setOnClickListener(this);
         binding.tvComplete.setOnClickListener(this);
         // Registers for IntWrapper events; unregistered in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class AllPhotoActivity extends BaseActivity<PicSelectBinding> implements 
         int count = adapter.getSelectedItemCount();
         // Leaves without starting anything when no photo is selected, and shows a hint.
         if (count == 0) {
-            SnackbarUtils.show(binding.d(), getString(R.string.empty_select_photo));
+            SnackbarUtils.show(binding.getRoot(), getString(R.string.empty_select_photo));
             return;
         }
         ActivityNavigator.of(targetClass)
-                .putSerializable("datas", (Serializable) getSelectedModels())
+                .putExtra("datas", (Serializable) getSelectedModels())
                 .start(activity);
     }
 
@@ -120,14 +120,14 @@ public class AllPhotoActivity extends BaseActivity<PicSelectBinding> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * A delete event carries an adapter position; clicking it through the helper toggles that
      * photo's selection.
      */
-    @m
+    @Subscribe
     public void onEventDelete(IntWrapper wrapper) {
         int position = wrapper.getValue();
         actionModeHelper.onClick(position);
@@ -149,8 +149,8 @@ public class AllPhotoActivity extends BaseActivity<PicSelectBinding> implements 
 
     private void loadPhotos() {
         // The media query and sort run off the UI thread. Only the adapter update is posted back.
-        ExecutorManager.getInstance().background().execute(() -> {
-            List<MediaModel> mediaList = MediaUtils.queryMedia(activity, 1, 200);
+        ExecutorManager.getInstance().getBackgroundPool().execute(() -> {
+            List<MediaModel> mediaList = MediaUtils.loadImages(activity, 1, 200);
             Collections.sort(mediaList, new DateComparator());
             // The shared items list is cleared and refilled on the background thread before
             // updateDataSet runs on the UI thread.

@@ -1,9 +1,8 @@
 package com.misaren.recognition.ui.activity;
 
-import android.arch.lifecycle.e;
 import android.os.Build;
 import android.os.CountDownTimer;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -12,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.misaren.recognition.R;
-import com.misaren.recognition.api.ApiUrls;
+import com.misaren.recognition.config.ApiUrls;
 import com.misaren.recognition.base.BaseActivity;
 import com.misaren.recognition.callback.RequestListener;
 import com.misaren.recognition.data.model.CodeValidateModel;
@@ -32,8 +31,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity extends BaseActivity<LoginBinding> implements View.OnClickListener {
     private CountDownTimer countDownTimer;
@@ -79,14 +78,14 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                 binding.tvSendCode.setEnabled(false);
                 binding.tvSendCode.setText(getString(R.string.left_code_mils,
                         millisUntilFinished / 1000));
-                binding.tvSendCode.setTextColor(b_2.c(LoginActivity.this, R.color.text_dark_hint_color));
+                binding.tvSendCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.text_dark_hint_color));
             }
 
             @Override
             public void onFinish() {
                 binding.tvSendCode.setEnabled(true);
                 binding.tvSendCode.setText(getString(R.string.get_code));
-                binding.tvSendCode.setTextColor(b_2.c(LoginActivity.this, R.color.colorAccent));
+                binding.tvSendCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorAccent));
             }
         };
     }
@@ -98,12 +97,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         Map<String, Object> maps = new HashMap<>();
         maps.put("mobileArea", "+86");
         maps.put("mobile", phone);
-        HttpClient.newBuilder().bindLifecycle((e) this)
+        HttpClient.newBuilder().lifecycle(this)
                 .listener((RequestListener) this)
-                .request()
                 .url(ApiUrls.verifyCodeShiCiPath)
-                .objectParams(maps)
-                .executeObject(this, new JsonCallback<CodeValidateModel>(this, CodeValidateModel.class) {
+                .body(maps)
+                .post(this, new JsonCallback<CodeValidateModel>(this, CodeValidateModel.class) {
                     @Override
                     public void onFailure(int code, String message) {
 
@@ -130,12 +128,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         params.put("mobileArea", "+86");
         params.put("mobile", phone);
         params.put("code", code);
-        HttpClient.newBuilder().bindLifecycle((e) this)
+        HttpClient.newBuilder().lifecycle(this)
                 .listener((RequestListener) this)
-                .request()
                 .url(ApiUrls.shiCiPath)
                 .params(params)
-                .execute(this, new JsonCallback<LoginUserInfoModel>(this, LoginUserInfoModel.class) {
+                .get(this, new JsonCallback<LoginUserInfoModel>(this, LoginUserInfoModel.class) {
                     @Override
                     public void onFailure(int code, String message) {
 
@@ -148,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                         result.toUserModel();
                         UserRepository.getInstance().saveLogin(LoginActivity.this, result, lastLoginType);
                         runOnUiThread(() -> runOnUiThread(() -> {
-                            c_2.a().d(new UserModelWrapper(result));
+                            EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
                         }));
                     }
@@ -173,12 +170,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                         Build.VERSION.SDK_INT,
                         Build.VERSION.RELEASE));
         params.put("ip", "1");
-        HttpClient.newBuilder().bindLifecycle((e) this)
+        HttpClient.newBuilder().lifecycle(this)
                 .listener((RequestListener) this)
-                .request()
                 .url(ApiUrls.accountPath)
                 .params(params)
-                .execute(this, new JsonCallback<LoginUserInfoModel>(this, LoginUserInfoModel.class) {
+                .get(this, new JsonCallback<LoginUserInfoModel>(this, LoginUserInfoModel.class) {
                     @Override
                     public void onFailure(int code, String message) {
 
@@ -189,7 +185,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                         result.toUserModel();
                         UserRepository.getInstance().saveLogin(LoginActivity.this, result, lastLoginType);
                         runOnUiThread(() -> {
-                            c_2.a().d(new UserModelWrapper(result));
+                            EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
                         });
                     }
@@ -198,19 +194,19 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
 
     private boolean validateInput() {
         if (TextUtils.isEmpty(phone)) {
-            SnackbarUtils.show(binding.d(), getString(R.string.hint_input_phone));
+            SnackbarUtils.show(binding.getRoot(), getString(R.string.hint_input_phone));
             return false;
         }
         // Only the field for the active mode is checked; both modes show the same empty-input
         // message.
         if (isPasswordLogin) {
             if (TextUtils.isEmpty(password)) {
-                SnackbarUtils.show(binding.d(), getString(R.string.hint_phone_psw_empty));
+                SnackbarUtils.show(binding.getRoot(), getString(R.string.hint_phone_psw_empty));
                 return false;
             }
         } else {
             if (TextUtils.isEmpty(code)) {
-                SnackbarUtils.show(binding.d(), getString(R.string.hint_phone_psw_empty));
+                SnackbarUtils.show(binding.getRoot(), getString(R.string.hint_phone_psw_empty));
                 return false;
             }
         }
@@ -219,7 +215,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
 
     private boolean validatePhone() {
         if (TextUtils.isEmpty(phone)) {
-            SnackbarUtils.show(binding.d(), getString(R.string.hint_input_phone));
+            SnackbarUtils.show(binding.getRoot(), getString(R.string.hint_input_phone));
             return false;
         }
         return true;
@@ -241,11 +237,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
     private void restoreLastLogin() {
         // Restores the previous account. phone can become the saved value while the field stays
         // empty until the user types.
-        lastLoginType = PreferencesUtil.getInt(activity,
+        lastLoginType = PreferencesUtil.getInt2(activity,
                 "lastLoginType", UserRepository.LOGIN_TYPE_FIRST);
-        phone = PreferencesUtil.getString(activity,
+        phone = PreferencesUtil.getString2(activity,
                 "lastLoginAccount", null);
-        password = PreferencesUtil.getString(activity,
+        password = PreferencesUtil.getString2(activity,
                 "lastLoginPass", null);
     }
 
@@ -286,7 +282,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                 editText.setFocusableInTouchMode(true);
                 int position = editText.getText().length();
                 editText.setSelection(position);
-            }, TextViewUtils.DELAY_MILLIS);
+            }, TextViewUtils.shortDurationMillis);
         }
     }
 
@@ -308,7 +304,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         binding.tvSendCode.setOnClickListener(this);
         binding.etPhoto.addTextChangedListener(textWatcher);
         binding.etCode.addTextChangedListener(textWatcher);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -332,8 +328,8 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                 } else {
                     if (validateInput()) {
                         ActivityNavigator.of(SetPasswordActivity.class)
-                                .putString("mobile", phone)
-                                .putString("smsCode", code)
+                                .putExtra("mobile", phone)
+                                .putExtra("smsCode", code)
                                 .start(this);
                     }
                 }
@@ -347,7 +343,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
     /**
      * Any successful login event with a user closes this screen on the main thread.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLoginSuccess(final UserModelWrapper event) {
         if (event.getUser() != null) {
             goBack();

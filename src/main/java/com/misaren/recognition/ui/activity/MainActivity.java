@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity<TabBinding> {
      * Permission callback; request code 2004 refreshes the home toolbar.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 2004) {
             HomeFragment homeFragment = (HomeFragment) fragments.get(0);
             homeFragment.initToolbar();
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity<TabBinding> {
                 finish();
             } else {
                 lastBackPressTime = System.currentTimeMillis();
-                SnackbarUtils.show(binding.d(), getString(R.string.press_again_exit));
+                SnackbarUtils.show(binding.getRoot(), getString(R.string.press_again_exit));
             }
             return true;
         }

@@ -18,11 +18,11 @@ import com.misaren.recognition.databinding.RecognizeBinding;
 import com.misaren.recognition.image.ImageManager;
 import com.misaren.recognition.http.HttpCallback;
 import com.misaren.recognition.http.HttpClient;
-import com.misaren.recognition.utils.ActivityNavigator;
-import com.misaren.recognition.utils.DateUtils;
-import com.misaren.recognition.utils.FileUtils;
-import com.misaren.recognition.utils.MediaFileHelper;
-import com.misaren.recognition.utils.SnackbarUtils;
+import com.misaren.recognition.util.ActivityNavigator;
+import com.misaren.recognition.util.DateUtils;
+import com.misaren.recognition.util.FileUtils;
+import com.misaren.recognition.util.MediaFileHelper;
+import com.misaren.recognition.util.SnackbarUtils;
 import com.misaren.recognition.ui.item.RecognizeItem;
 import com.misaren.recognition.view.GridSpacingDecoration;
 
@@ -157,7 +157,7 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
                         .recognizing_overtime_callback));
                 return;
             }
-            result.setCreateTime(DateUtils.now());
+            result.setCreateTime(DateUtils.elapsedSinceBase());
             result.setPages(1);
             ResultRepository.getInstance().save(activity, result);
             navigator = ActivityNavigator
@@ -177,7 +177,7 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
             // Every page of one batch shares one createTime and the total page count. For example,
             // 4 results each get pages 4 and the same time, so they can be reloaded together by
             // createTime.
-            long time = DateUtils.now();
+            long time = DateUtils.elapsedSinceBase();
             for (int i = 0; i < resultList.size(); i++) {
                 resultList.get(i).setPages(resultList.size());
                 resultList.get(i).setCreateTime(time);
@@ -263,7 +263,7 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
         RecognizeItem item = (RecognizeItem) adapter.getItem(position);
         if (view.getId() == R.id.iv_delete) {
             adapter.removeItem(position);
-            EventBus.getDefault().d(new IntWrapper(item.getMedia().getOriginalPos()));
+            EventBus.getDefault().post(new IntWrapper(item.getMedia().getOriginalPos()));
         }
         return false;
     }
@@ -375,7 +375,7 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
         MediaModel media = mediaList.get(currentIndex);
         File picFile =
                 MediaFileHelper.getInstance(activity)
-                        .getFile(media.getOriginalPath(), media
+                        .compressImage(media.getOriginalPath(), media
                                 .getMediaType());
         String fileName = UUID.randomUUID() + media.getMediaType();
         File localFile = new File(FileUtils.getImageDir() + fileName);
@@ -408,7 +408,7 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {
             ImageManager.with(this)
-                    .load(mediaList.get(0)
+                    .loadString(mediaList.get(0)
                             .getOriginalPath()).into(binding.ivSinglePic);
             binding.ivSinglePic.setVisibility(View.VISIBLE);
             binding.ivSingleFrame.setVisibility(View.VISIBLE);
@@ -428,8 +428,8 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
         Map<String, Object> params = new HashMap<>();
         params.put("socketId", socketClient.id());
         params.put("filePaths", filePaths);
-        HttpClient.getInstance().url(ApiUrls.socketParsePath)
-                .params(params).execute(this, new HttpCallback(this) {
+        HttpClient.newBuilder().url(ApiUrls.socketParsePath)
+                .body(params).post(this, new HttpCallback(this) {
             @Override
             public void onFailure(int id, String msg) {
                 com.c.a.f.a("process", PatchProcessActivity.this.getString(R.string.recognizing_fail));

@@ -13,7 +13,7 @@ import com.misaren.recognition.data.repository.ResultRepository;
 import com.misaren.recognition.data.model.ResultModel;
 import com.misaren.recognition.databinding.ResultDetailBinding;
 import com.misaren.recognition.image.ImageManager;
-import com.misaren.recognition.utils.SnackbarUtils;
+import com.misaren.recognition.util.SnackbarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class RecogResultActivity extends BaseActivity<ResultDetailBinding>
         // before HTML parsing.
         content = content.replace("\\r", "\r");
         content = content.replace("\\n", "\n");
-        return content + content;
+        return content;
     }
 
     /**
@@ -122,7 +122,7 @@ public class RecogResultActivity extends BaseActivity<ResultDetailBinding>
         if (currentIndex > 0) {
             toolbar.showPreview();
         } else {
-            toolbar.hidePreview();
+            toolbar.showBack();
             currentIndex = 0;
         }
         toolbar.setTitle(getString(R.string
@@ -132,7 +132,7 @@ public class RecogResultActivity extends BaseActivity<ResultDetailBinding>
                         .getContent())));
         binding.contentText.setMovementMethod(ScrollingMovementMethod
                 .getInstance());
-        ImageManager.with(this).load(resultList.get(currentIndex)
+        ImageManager.with(this).loadString(resultList.get(currentIndex)
                 .getFilePath()).into(binding.ivPic);
     }
 

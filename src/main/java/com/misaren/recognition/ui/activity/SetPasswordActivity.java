@@ -13,7 +13,7 @@ import com.misaren.recognition.wrapper.UserModelWrapper;
 import com.misaren.recognition.databinding.VerifyCodeBinding;
 import com.misaren.recognition.http.HttpClient;
 import com.misaren.recognition.http.JsonCallback;
-import com.misaren.recognition.utils.SnackbarUtils;
+import com.misaren.recognition.util.SnackbarUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,8 +44,8 @@ public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
 
     @Override
     public void initListener() {
-        binding.etPassword.addTextChangedListener(passwordWatcher);
-        binding.btnConfirm.setOnClickListener(v->{
+        binding.etCode.addTextChangedListener(passwordWatcher);
+        binding.tvLogin.setOnClickListener(v->{
            initToolbar();
         });
     }
@@ -71,12 +71,11 @@ public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
         snsParam.put("password", password);
         snsParam.put("ip", "1");
         snsParam.put("app", "10");
-        HttpClient.getInstance().bindLifecycle(this)
-                .requestListener(this)
-                .withoutToken()
+        HttpClient.newBuilder().lifecycle(this)
+                .listener(this)
                 .url(ApiUrls.accountPath)
-                .params(snsParam)
-                .execute(this, new JsonCallback<LoginUserInfoModel>(this,
+                .body(snsParam)
+                .post(this, new JsonCallback<LoginUserInfoModel>(this,
                         LoginUserInfoModel.class) {
                     @Override
                     public void onFailure(int id, String msg) {
@@ -98,7 +97,7 @@ public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
                                             SetPasswordActivity.this,
                                             result,
                                             UserRepository.LOGIN_TYPE_FIRST);
-                            EventBus.getDefault().d(new UserModelWrapper(result));
+                            EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
                         });
                     }
@@ -121,7 +120,7 @@ public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
         @Override
         public void afterTextChanged(Editable s) {
             // The password is trimmed, so spaces alone count as empty.
-            password = binding.etPassword.getText().toString().trim();
+            password = binding.etCode.getText().toString().trim();
         }
     };
 

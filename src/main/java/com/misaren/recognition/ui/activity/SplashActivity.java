@@ -6,8 +6,8 @@ import android.animation.ValueAnimator;
 import com.misaren.recognition.R;
 import com.misaren.recognition.base.BaseActivity;
 import com.misaren.recognition.databinding.SplashBinding;
-import com.misaren.recognition.utils.ActivityNavigator;
-import com.misaren.recognition.utils.PermissionUtils;
+import com.misaren.recognition.util.ActivityNavigator;
+import com.misaren.recognition.util.PermissionUtils;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     protected void initData() {
         // Navigation waits for permissions. Request code 2002 must match the one PermissionUtils
         // uses.
-        if (PermissionUtils.hasPermissions(this)) {
+        if (PermissionUtils.hasStoragePermission(this)) {
             initToolbar();
         } else {
-            PermissionUtils.requestPermissions(this);
+            PermissionUtils.requestStoragePermission(this);
         }
     }
 

@@ -11,7 +11,7 @@ import com.misaren.recognition.base.BaseActivity;
 import com.misaren.recognition.databinding.FeedbackBinding;
 import com.misaren.recognition.http.HttpCallback;
 import com.misaren.recognition.http.HttpClient;
-import com.misaren.recognition.utils.SnackbarUtils;
+import com.misaren.recognition.util.SnackbarUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,9 +93,9 @@ public class SuggestionActivity extends BaseActivity<FeedbackBinding>
         params.put("contact", contact);
         // The success message appears on both result paths, but only the bytes path clears the
         // fields.
-        HttpClient.getInstance().params(params).requestListener(this).bindLifecycle(this).
+        HttpClient.newBuilder().body(params).listener(this).lifecycle(this).
                 url(ApiUrls.socketSuggestionPath)
-                .execute(this, new HttpCallback(this) {
+                .post(this, new HttpCallback(this) {
                     @Override
                     public void onFailure(int id, String msg) {
                     }

@@ -63,7 +63,7 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener {
      * Empty text keeps the current label and a null listener keeps the old one; the view is shown
      * either way.
      */
-    public void showRightText(String text, View.OnClickListener listener) {
+    public void setRightText(String text, View.OnClickListener listener) {
         if (!TextUtils.isEmpty(text)) {
             binding.tvText1.setText(text);
         }

@@ -113,7 +113,7 @@ public class HistoryFragment extends BaseFragment<RecyclerPageBinding> implement
     @Override
     public void onClick(View v) {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).initToolbar();
+            ((MainActivity) getActivity()).selectHomeTab();
         }
     }
 
@@ -123,11 +123,11 @@ public class HistoryFragment extends BaseFragment<RecyclerPageBinding> implement
         // Single-page results pass the whole model; multi-page ones pass createTime so the next
         // screen can gather all pages with that time.
         if (results.get(position).getPages() == 1) {
-            ActivityNavigator.to(RecogResultActivity.class)
+            ActivityNavigator.of(RecogResultActivity.class)
                     .putExtra("data", results.get(position))
                     .start(getContext());
         } else {
-            ActivityNavigator.to(RecogResultActivity.class)
+            ActivityNavigator.of(RecogResultActivity.class)
                     .putExtra("createTime", results.get(position).getCreateTime())
                     .start(getContext());
         }

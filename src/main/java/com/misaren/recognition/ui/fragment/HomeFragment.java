@@ -40,8 +40,8 @@ public class HomeFragment extends BaseFragment<PhotoPickerBinding> implements Vi
                     MediaModel mediaModel = new MediaModel();
                     mediaModel.setOriginalPath(captureFile.getPath());
                     mediaModel.setMediaType(".jpeg");
-                    mediaModel.setCreateDate(DateUtils.getCurrentTime());
-                    ActivityNavigator.to(PatchProcessActivity.class)
+                    mediaModel.setCreateDate(DateUtils.elapsedSinceBase());
+                    ActivityNavigator.of(PatchProcessActivity.class)
                             .putExtra("data", mediaModel)
                             .start(getActivity());
                     break;
@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment<PhotoPickerBinding> implements Vi
         Intent intentCapture = new Intent();
 
         // File is named by current time; the camera writes into it through EXTRA_OUTPUT.
-        captureFile = new File(FileUtils.getImageDir() + DateUtils.getCurrentTime() + ".jpeg");
+        captureFile = new File(FileUtils.getImageDir() + DateUtils.elapsedSinceBase() + ".jpeg");
 
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= 24) {
@@ -102,11 +102,11 @@ public class HomeFragment extends BaseFragment<PhotoPickerBinding> implements Vi
             case R.id.tv_take_photo:
                 // The camera is not started here; MainActivity is asked to change its status bar.
                 if (getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).setTranslucentStatusBar();
+                    ((MainActivity) getActivity()).onCameraClick();
                 }
                 break;
             case R.id.tv_select_pic:
-                ActivityNavigator.to(AllPhotoActivity.class).start(getActivity());
+                ActivityNavigator.of(AllPhotoActivity.class).start(getActivity());
                 break;
         }
     }

@@ -86,15 +86,15 @@ public class MineFragment extends BaseFragment<MoreMenuBinding> implements View.
         switch (v.getId()) {
             case R.id.tv_help:
                 cls = HelpActivity.class;
-                ActivityNavigator.to(cls).start(getContext());
+                ActivityNavigator.of(cls).start(getContext());
                 break;
             case R.id.tv_suggestion:
                 cls = SuggestionActivity.class;
-                ActivityNavigator.to(cls).start(getContext());
+                ActivityNavigator.of(cls).start(getContext());
                 break;
             case R.id.iv_back:
                 if (getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).initToolbar();
+                    ((MainActivity) getActivity()).selectHomeTab();
                 }
                 break;
             case R.id.tv_home:

@@ -76,9 +76,9 @@ public class HistoryItem extends AbstractFlexibleItem implements IHolder{
     }
 
     private void bindContent(Context context, ResultModel result, PicItemBinding binding) {
-        ImageManager.with(context).load(result.getFilePath()).into(binding.ivPic);
+        ImageManager.with(context).loadString(result.getFilePath()).into(binding.ivPic);
         binding.tvNum.setText(context.getString(R.string.pages, result.getPages()));
-        binding.tvTime.setText(DateUtils.format(result.getCreateTime(), "MM-dd HH:mm"));
+        binding.tvTime.setText(DateUtils.formatDate(result.getCreateTime(), "MM-dd HH:mm"));
         // Turns literal backslash-r and backslash-n sequences in the stored text into real line
         // breaks, so "a\\nb" shows on two lines. getContent() must not be null.
         String content = result.getContent().replace("\\r", "\r").replace("\\n", "\n");

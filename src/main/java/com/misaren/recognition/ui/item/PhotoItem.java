@@ -55,7 +55,7 @@ public class PhotoItem extends AbstractFlexibleItem implements IHolder {
         holder.binding.ivSelected.setVisibility(adapter.isSelected(position) ? View.VISIBLE : View.INVISIBLE);
         // Makes the cell square-ish for a three-column grid: a 1080 px wide screen gives 360 px.
         holder.binding.ivPic.getLayoutParams().height = ScreenUtils.getScreenWidth(context) / 3;
-        ImageManager.with(context).load(media.getOriginalPath())
+        ImageManager.with(context).loadString(media.getOriginalPath())
                 .transform(new RoundedCornersTransformation())
                 .into(holder.binding.ivPic);
     }

@@ -76,7 +76,7 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
         // One third of screen width, the same height the scan line travels in startAnimation.
         holder.binding.ivPic.getLayoutParams().height = ScreenUtils.getScreenWidth(context) / 3;
         ImageManager.with(context)
-                .load(media.getOriginalPath())
+                .loadString(media.getOriginalPath())
                 .transform(new RoundedCornersTransformation())
                 .into(holder.binding.ivPic);
         switch (status) {
@@ -100,7 +100,7 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
                 holder.binding.ivShadow.setVisibility(View.VISIBLE);
                 holder.binding.tvState.setVisibility(View.VISIBLE);
                 holder.binding.tvState.setText("识别完成");
-                TextViewUtils.setDrawable(context,
+                TextViewUtils.setCompoundDrawable(context,
                         holder.binding.tvState,
                         R.mipmap.ic_photo_selected,
                         TextViewUtils.DrawablePosition.Top);

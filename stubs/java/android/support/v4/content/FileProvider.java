@@ -1,0 +1,16 @@
+// Stand-in for the Android support library's FileProvider: builds the content:// Uri of a file
+// (authority given, path = the file's absolute path); no provider needs to be registered.
+package android.support.v4.content;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+public class FileProvider {
+
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return new Uri.Builder().scheme("content").authority(authority)
+                .path(file.getAbsolutePath()).build();
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the obfuscated image library's (Glide's) LruResourceCache: decoded bitmaps up to a size in bytes, least recently used out first.
+package com.b.a.c.b.b;
+
+import android.graphics.Bitmap;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class g {
+    private final long maxSize;
+    private long size;
+    private final LinkedHashMap<String, Bitmap> entries = new LinkedHashMap<>(16, 0.75f, true);
+
+    public g(long maxSize) {
+        this.maxSize = maxSize;
+    }
+
+    public long getMaxSize() {
+        return maxSize;
+    }
+
+    public synchronized long getCurrentSize() {
+        return size;
+    }
+
+    /** The cached bitmap for the key, or null. */
+    public synchronized Bitmap a(String key) {
+        Bitmap b = entries.get(key);
+        if (b != null && b.isRecycled()) {
+            remove(key);
+            return null;
+        }
+        return b;
+    }
+
+    /** Keeps the bitmap under the key, dropping the least recently used ones beyond the max size. */
+    public synchronized void a(String key, Bitmap bitmap) {
+        remove(key);
+        long bytes = bitmap.getByteCount();
+        if (bytes > maxSize) {
+            return;
+        }
+        entries.put(key, bitmap);
+        size += bytes;
+        Iterator<Map.Entry<String, Bitmap>> it = entries.entrySet().iterator();
+        while (size > maxSize && it.hasNext()) {
+            size -= it.next().getValue().getByteCount();
+            it.remove();
+        }
+    }
+
+    private void remove(String key) {
+        Bitmap old = entries.remove(key);
+        if (old != null) {
+            size -= old.getByteCount();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the obfuscated image library's (Glide's) GlideBuilder: settings the library is built with.
+package com.b.a;
+
+import android.content.Context;
+
+import com.b.a.c.b.b.g;
+
+public final class f_2 {
+    private g memoryCache;
+
+    public f_2 a(g memoryCache) {
+        this.memoryCache = memoryCache;
+        return this;
+    }
+
+    e_2 a(Context context, a module) {
+        g cache = memoryCache != null ? memoryCache : new g(Runtime.getRuntime().maxMemory() / 8);
+        return new e_2(context, cache, module);
+    }
+}

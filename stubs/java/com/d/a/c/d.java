@@ -1,0 +1,10 @@
+// Stand-in for the obfuscated image loader constructed with its configuration; the app only keeps it.
+package com.d.a.c;
+
+public class d {
+    public final a_2 a;
+
+    public d(a_2 config) {
+        a = config;
+    }
+}

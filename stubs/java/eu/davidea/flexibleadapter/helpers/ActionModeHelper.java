@@ -1,0 +1,32 @@
+// Stand-in for the FlexibleAdapter library's ActionModeHelper: drives the adapter's mode and
+// selection (no contextual action bar is shown).
+package eu.davidea.flexibleadapter.helpers;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+public class ActionModeHelper {
+    private final FlexibleAdapter adapter;
+
+    /** menuRes would be the action bar's menu, which the stand-in does not show. */
+    public ActionModeHelper(FlexibleAdapter adapter, int menuRes) {
+        this.adapter = adapter;
+    }
+
+    public ActionModeHelper withDefaultMode(int mode) {
+        adapter.setMode(mode);
+        return this;
+    }
+
+    public void toggleSelection(int position) {
+        adapter.toggleSelection(position);
+    }
+
+    /** In multi mode a click toggles the position's selection and is consumed. */
+    public boolean onClick(int position) {
+        if (adapter.getMode() != FlexibleAdapter.MODE_MULTI || position < 0) {
+            return false;
+        }
+        toggleSelection(position);
+        return true;
+    }
+}
