@@ -3,6 +3,10 @@ package com.misaren.recognition;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +17,12 @@ import com.misaren.recognition.data.repository.UserRepository;
 import com.misaren.recognition.util.MediaFileHelper;
 import com.misaren.recognition.util.PermissionUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +64,37 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Writes a JPEG photo of the given words (none for a blank page) on a lightly grained paper,
+     * large enough to pass the gallery's 100 KB rule.
+     */
+    public static File photo(File file, String words) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
+        Random random = new Random(file.getName().hashCode());
+        int[] pixels = new int[1200 * 800];
+        for (int i = 0; i < pixels.length; i++) {
+            int grey = 235 + random.nextInt(21);
+            pixels[i] = Color.rgb(grey, grey, grey);
+        }
+        bitmap.setPixels(pixels, 0, 1200, 0, 0, 1200, 800);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(110);
+        new Canvas(bitmap).drawText(words, 60, 450, paint);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** Reads a private field of an app object, for waiting on state the screen does not show. */
+    public static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     /** Every text on the activity's window, snackbars included. */

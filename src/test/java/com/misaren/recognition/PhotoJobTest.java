@@ -1,0 +1,106 @@
+package com.misaren.recognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.misaren.recognition.data.model.MediaModel;
+import com.misaren.recognition.data.model.ResultModel;
+import com.misaren.recognition.data.repository.ResultRepository;
+import com.misaren.recognition.ui.activity.MainActivity;
+import com.misaren.recognition.ui.activity.PatchProcessActivity;
+import com.misaren.recognition.ui.activity.RecogResultActivity;
+
+import io.socket.client.Socket;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job: take a photo and recognize its text. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        TestSupport.server();
+    }
+
+    @Test
+    public void photoTakenIsRecognizedSavedAndShown() throws Exception {
+        TestSupport.grant(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(1000, capture.requestCode);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.misaren.recognition.fileProvider", output.getAuthority());
+        // The camera writes the photo where it was asked to.
+        TestSupport.photo(new File(output.getPath()), "HELLO WORLD");
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        Intent process = shadowOf(main).getNextStartedActivity();
+        MediaModel media = (MediaModel) process.getSerializableExtra("data");
+        assertEquals(output.getPath(), media.getOriginalPath());
+        PatchProcessActivity activity = recognize(process);
+        Intent shown = waitForStart(activity);
+        ResultModel result = (ResultModel) shown.getSerializableExtra("data");
+        assertTrue(result.getContent(), result.getContent().toUpperCase().contains("HELLO WORLD"));
+        assertEquals(1, result.getPages());
+        List<ResultModel> saved = ResultRepository.getInstance().loadAll(activity);
+        assertEquals(1, saved.size());
+        assertEquals(result.getContent(), saved.get(0).getContent());
+
+        RecogResultActivity screen = Robolectric.buildActivity(RecogResultActivity.class, shown).setup().get();
+        assertEquals(result.getContent(), ((TextView) screen.findViewById(R.id.content_text)).getText().toString());
+    }
+
+    @Test
+    public void aRecognitionErrorShowsTheFailureHint() throws Exception {
+        File blank = TestSupport.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.jpeg"), "");
+        MediaModel media = new MediaModel();
+        media.setOriginalPath(blank.getPath());
+        media.setMediaType(".jpeg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatchProcessActivity.class)
+                .putExtra("data", media);
+        PatchProcessActivity activity = recognize(intent);
+        TestSupport.waitFor("the failure hint", () -> TestSupport.shows(activity, R.string.recognizing_fail));
+        assertFalse((Boolean) TestSupport.field(activity, "recognizing"));
+        List<ResultModel> all = ResultRepository.getInstance().loadAll(activity);
+        assertEquals(all.isEmpty() ? "" : all.get(0).getContent() + all.get(0).getCreateTime(), 0, all.size());
+    }
+
+    /** Opens the screen, waits for its socket and taps recognize. */
+    static PatchProcessActivity recognize(Intent intent) throws Exception {
+        PatchProcessActivity activity = Robolectric.buildActivity(PatchProcessActivity.class, intent).setup().get();
+        Socket socket = (Socket) TestSupport.field(activity, "socketClient");
+        TestSupport.waitFor("the socket", socket::connected);
+        activity.findViewById(R.id.iv_recognize).performClick();
+        return activity;
+    }
+
+    static Intent waitForStart(Activity activity) throws Exception {
+        Intent[] started = new Intent[1];
+        TestSupport.waitFor("the result screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(RecogResultActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+}
