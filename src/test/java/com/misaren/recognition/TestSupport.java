@@ -97,6 +97,12 @@ public final class TestSupport {
         return f.get(target);
     }
 
+    /** Runs the main looper for a while, for replies that change nothing on screen. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("nothing", () -> System.currentTimeMillis() > end);
+    }
+
     /** Every text on the activity's window, snackbars included. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
