@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated image compressor (Compressor): scales an image down to fit a maximum size, keeping
-// its aspect ratio (and turning it upright by its EXIF orientation), and writes it with the given format and
+// its aspect ratio, and writes it with the given format and
 // quality to a file of the same name under the cache dir.
 package a.a.a;
 
@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,10 +48,7 @@ public class a_2 {
         if (opts.outWidth <= 0 || opts.outHeight <= 0) {
             throw new IOException("not a decodable image: " + file);
         }
-        int rotation = rotation(file);
-        boolean turned = rotation % 180 != 0;
-        int uprightW = turned ? opts.outHeight : opts.outWidth, uprightH = turned ? opts.outWidth : opts.outHeight;
-        float scale = Math.min(1f, Math.min((float) maxWidth / uprightW, (float) maxHeight / uprightH));
+        float scale = Math.min(1f, Math.min((float) maxWidth / opts.outWidth, (float) maxHeight / opts.outHeight));
         int width = Math.max(1, Math.round(opts.outWidth * scale));
         int height = Math.max(1, Math.round(opts.outHeight * scale));
         int sample = 1;
@@ -67,7 +63,6 @@ public class a_2 {
         }
         Matrix matrix = new Matrix();
         matrix.postScale((float) width / decoded.getWidth(), (float) height / decoded.getHeight());
-        matrix.postRotate(rotation);
         Bitmap out = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
         if (out != decoded) {
             decoded.recycle();
@@ -85,18 +80,5 @@ public class a_2 {
             out.recycle();
         }
         return target;
-    }
-
-    private static int rotation(File file) {
-        try {
-            switch (new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
-                case ExifInterface.ORIENTATION_ROTATE_90: return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180: return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270: return 270;
-                default: return 0;
-            }
-        } catch (IOException | RuntimeException e) {
-            return 0;
-        }
     }
 }

@@ -88,8 +88,4 @@ public final class e_2 {
     public com.b.a.c.b.a.e getBitmapPool() {
         return bitmapPool;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

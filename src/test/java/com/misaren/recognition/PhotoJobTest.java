@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.b.a.e_2;
 
 import com.misaren.recognition.data.model.MediaModel;
 import com.misaren.recognition.data.model.ResultModel;
@@ -44,9 +48,13 @@ public class PhotoJobTest {
 
     @Test
     public void photoTakenIsRecognizedSavedAndShown() throws Exception {
-        TestSupport.grant(Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_take_photo).performClick();
+        assertEquals(2004, shadowOf(main).getLastRequestedPermission().requestCode);
+        shadowOf(main).clearNextStartedActivities();
+        TestSupport.grant(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(2004, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(1000, capture.requestCode);
@@ -71,6 +79,8 @@ public class PhotoJobTest {
 
         RecogResultActivity screen = Robolectric.buildActivity(RecogResultActivity.class, shown).setup().get();
         assertEquals(result.getContent(), ((TextView) screen.findViewById(R.id.content_text)).getText().toString());
+        assertTrue(((ImageView) screen.findViewById(R.id.iv_pic)).getDrawable() != null);
+        assertEquals(20L * 1024 * 1024, e_2.get(screen).getMemoryCache().getMaxSize());
     }
 
     @Test
