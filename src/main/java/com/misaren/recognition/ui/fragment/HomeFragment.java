@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment<PhotoPickerBinding> implements Vi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_take_photo:
-                // The camera is not started here; MainActivity is asked to change its status bar.
+                // MainActivity checks the camera permission, then this fragment opens the camera.
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).onCameraClick();
                 }
