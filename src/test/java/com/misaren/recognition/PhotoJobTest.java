@@ -26,6 +26,8 @@ import com.misaren.recognition.ui.activity.RecogResultActivity;
 import io.socket.client.Socket;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -60,8 +62,11 @@ public class PhotoJobTest {
         assertEquals(1000, capture.requestCode);
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.misaren.recognition.fileProvider", output.getAuthority());
-        // The camera writes the photo where it was asked to.
-        TestSupport.photo(new File(output.getPath()), "HELLO WORLD");
+        // The camera writes the photo through the Uri it was given.
+        File shot = TestSupport.photo(new File(main.getCacheDir(), "shot.jpeg"), "HELLO WORLD");
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            Files.copy(shot.toPath(), out);
+        }
         shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
@@ -100,7 +105,10 @@ public class PhotoJobTest {
 
     /** Opens the screen, waits for its socket and taps recognize. */
     static PatchProcessActivity recognize(Intent intent) throws Exception {
-        PatchProcessActivity activity = Robolectric.buildActivity(PatchProcessActivity.class, intent).setup().get();
+        return recognize(Robolectric.buildActivity(PatchProcessActivity.class, intent).setup().get());
+    }
+
+    static PatchProcessActivity recognize(PatchProcessActivity activity) throws Exception {
         Socket socket = (Socket) TestSupport.field(activity, "socketClient");
         TestSupport.waitFor("the socket", socket::connected);
         activity.findViewById(R.id.iv_recognize).performClick();
