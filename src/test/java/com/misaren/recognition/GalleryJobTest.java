@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -41,8 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job: pick photos, preview them, recognize a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobTest {
-    /** The host's gallery: one row per image the test wrote (path, date modified in seconds). */
-    public static class Gallery extends ContentProvider {
+    /**
+     * The host's gallery: one row per image the test wrote (path, date modified in seconds); the
+     * provider's other members are FileProvider's plain ones.
+     */
+    public static class Gallery extends FileProvider {
         static final List<Object[]> rows = new ArrayList<>();
 
         @Override
@@ -58,31 +60,6 @@ public class GalleryJobTest {
                 builder.add(MediaStore.Images.Media.HEIGHT, 800);
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -114,13 +91,15 @@ public class GalleryJobTest {
     }
 
     @Test
-    public void pickedPhotosArePreviewedAndRecognizedAsOneBatch() throws Exception {
+    public void pickedPhotosArePreviewedAndRecognizedAsOneBatchWithoutTheDeletedOne() throws Exception {
         addPhoto("older.jpg", "FIRST PAGE", 1_600_000_000L);
+        addPhoto("deleted.jpg", "MAPLE HARBOR", 1_650_000_000L);
         addPhoto("newer.jpg", "SECOND PAGE", 1_700_000_000L);
-        AllPhotoActivity gallery = openGallery(2);
-        grid(gallery).getChildAt(0).performClick();
-        grid(gallery).getChildAt(1).performClick();
-        assertEquals("2", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
+        AllPhotoActivity gallery = openGallery(3);
+        for (int i = 0; i < 3; i++) {
+            grid(gallery).getChildAt(i).performClick();
+        }
+        assertEquals("3", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
 
         // The bar's own preview button, not the toolbar's.
         ((android.view.View) gallery.findViewById(R.id.tv_number).getParent()).findViewById(R.id.tv_preview).performClick();
@@ -128,9 +107,9 @@ public class GalleryJobTest {
         List<MediaModel> picked = (List<MediaModel>) preview.getSerializableExtra("datas");
         assertTrue(picked.get(0).getOriginalPath().endsWith("newer.jpg"));
         PreviewActivity pager = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
-        assertTrue(TestSupport.texts(pager).contains("1/2"));
+        assertTrue(TestSupport.texts(pager).contains("1/3"));
         ((ViewPager) pager.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(TestSupport.texts(pager).contains("2/2"));
+        assertTrue(TestSupport.texts(pager).contains("2/3"));
 
         gallery.findViewById(R.id.tv_complete).performClick();
         Intent complete = shadowOf(gallery).getNextStartedActivity();
@@ -139,11 +118,15 @@ public class GalleryJobTest {
         user.set_key("10001");
         user.toUserModel();
         UserRepository.getInstance().saveLogin(gallery, user, UserRepository.LOGIN_TYPE_FIRST);
-        PatchProcessActivity process = PhotoJobTest.recognize(complete);
+        PatchProcessActivity process = Robolectric.buildActivity(PatchProcessActivity.class, complete).setup().get();
+        grid(process).getChildAt(1).findViewById(R.id.iv_delete).performClick();
         assertEquals(2, grid(process).getChildCount());
-        Intent shown = PhotoJobTest.waitForStart(process);
+        assertEquals("2", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
+        assertFalse(grid(gallery).getChildAt(1).findViewById(R.id.iv_selected).isShown());
+        Intent shown = PhotoJobTest.waitForStart(PhotoJobTest.recognize(process));
         List<ResultModel> pages = (List<ResultModel>) shown.getSerializableExtra("datas");
         assertEquals(2, pages.size());
+        assertFalse(pages.stream().anyMatch(p -> p.getContent().toUpperCase().contains("MAPLE")));
         assertTrue(pages.get(0).getContent().toUpperCase().contains("SECOND"));
         assertTrue(pages.get(1).getContent().toUpperCase().contains("FIRST"));
         assertEquals(2, pages.get(1).getPages());
@@ -171,22 +154,6 @@ public class GalleryJobTest {
         process.findViewById(R.id.iv_recognize).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(process).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void deletingAPhotoFromTheBatchUnticksItInTheGallery() throws Exception {
-        addPhoto("a.jpg", "A", 1_600_000_000L);
-        addPhoto("b.jpg", "B", 1_600_000_100L);
-        AllPhotoActivity gallery = openGallery(2);
-        grid(gallery).getChildAt(0).performClick();
-        grid(gallery).getChildAt(1).performClick();
-        gallery.findViewById(R.id.tv_complete).performClick();
-        PatchProcessActivity process = Robolectric.buildActivity(PatchProcessActivity.class,
-                shadowOf(gallery).getNextStartedActivity()).setup().get();
-        grid(process).getChildAt(1).findViewById(R.id.iv_delete).performClick();
-        assertEquals(1, grid(process).getChildCount());
-        assertEquals("1", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
-        assertFalse(grid(gallery).getChildAt(1).findViewById(R.id.iv_selected).isShown());
     }
 
     @Test

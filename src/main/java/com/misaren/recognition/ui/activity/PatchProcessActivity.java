@@ -263,6 +263,8 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
         RecognizeItem item = (RecognizeItem) adapter.getItem(position);
         if (view.getId() == R.id.iv_delete) {
             adapter.removeItem(position);
+            itemList.remove(position);
+            mediaList.remove(position);
             EventBus.getDefault().post(new IntWrapper(item.getMedia().getOriginalPos()));
         }
         return false;
