@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 import java.util.ArrayDeque;
 
 public abstract class ViewDataBinding {
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
     }
 

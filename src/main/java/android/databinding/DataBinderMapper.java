@@ -71,9 +71,6 @@ class DataBinderMapper {
    * Maps a root's tag, "layout/<name>_0", to that layout's id; 0 when it has no binding.
    */
   int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
     switch(tag) {
       case "layout/activity_all_photo_0":
         return R.layout.activity_all_photo;

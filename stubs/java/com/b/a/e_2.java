@@ -14,15 +14,13 @@ import java.lang.reflect.Constructor;
 
 public final class e_2 {
     private static volatile e_2 instance;
-    private final Context context;
     private final g memoryCache;
     private final com.b.a.c.b.a.e bitmapPool = new com.b.a.c.b.a.e();
     private final j registry = new j();
     private final a module;
     private l manager;
 
-    e_2(Context context, g memoryCache, a module) {
-        this.context = context;
+    e_2(g memoryCache, a module) {
         this.memoryCache = memoryCache;
         this.module = module;
     }
@@ -35,7 +33,7 @@ public final class e_2 {
                     a module = findModule(app);
                     f_2 builder = new f_2();
                     if (module != null) module.a(app, builder);
-                    e_2 glide = builder.a(app, module);
+                    e_2 glide = builder.a(module);
                     if (module != null) module.a(app, glide, glide.registry);
                     instance = glide;
                 }

@@ -1,8 +1,6 @@
 // Stand-in for the obfuscated image library's (Glide's) GlideBuilder: settings the library is built with.
 package com.b.a;
 
-import android.content.Context;
-
 import com.b.a.c.b.b.g;
 
 public final class f_2 {
@@ -13,8 +11,8 @@ public final class f_2 {
         return this;
     }
 
-    e_2 a(Context context, a module) {
+    e_2 a(a module) {
         g cache = memoryCache != null ? memoryCache : new g(Runtime.getRuntime().maxMemory() / 8);
-        return new e_2(context, cache, module);
+        return new e_2(cache, module);
     }
 }

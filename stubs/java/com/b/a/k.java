@@ -16,14 +16,12 @@ import java.io.File;
 public class k<T> implements Cloneable {
     private static final int MAX_SIDE = 1080;
     private final e_2 glide;
-    private final Class<T> transcodeClass;
     private final Context context;
     protected e b;
     private Object model;
 
     public k(e_2 glide, l requestManager, Class<T> transcodeClass, Context context) {
         this.glide = glide;
-        this.transcodeClass = transcodeClass;
         this.context = context;
         b = requestManager.options.a();
     }

@@ -14,16 +14,12 @@ import com.b.a.g.e;
 public class l {
     protected final e_2 a;
     protected final Context b;
-    private final h lifecycle;
-    private final m treeNode;
     /** The default options of the builders made here. */
     e options;
 
     public l(e_2 glide, h lifecycle, m treeNode, Context context) {
         a = glide;
         b = context;
-        this.lifecycle = lifecycle;
-        this.treeNode = treeNode;
         a(new e());
     }
 

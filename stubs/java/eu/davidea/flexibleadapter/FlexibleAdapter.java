@@ -17,7 +17,6 @@ import java.util.TreeSet;
 @SuppressWarnings("unchecked")
 public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int MODE_IDLE = 0;
-    public static final int MODE_SINGLE = 1;
     public static final int MODE_MULTI = 2;
 
     public OnItemClickListener mItemClickListener;
@@ -119,9 +118,6 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
             return;
         }
         if (!selected.remove(position)) {
-            if (mode == MODE_SINGLE) {
-                selected.clear();
-            }
             selected.add(position);
         }
     }

@@ -27,11 +27,6 @@ final class GeneratedAppGlideModuleImpl extends a {
     }
 
     @Override
-    public boolean c() {
-        return appModule.c();
-    }
-
-    @Override
     public l a(e_2 glide, h lifecycle, m treeNode, Context context) {
         return new ImageRequestManager(glide, lifecycle, treeNode, context);
     }

@@ -74,11 +74,16 @@ public class HistoryJobTest {
         TextView content = result.findViewById(R.id.content_text);
         assertEquals(result.getString(R.string.recognition_pages, 1, 2), toolbar.getTitleTv().getText().toString());
         assertEquals("batch page one", content.getText().toString());
+        assertEquals(View.VISIBLE, toolbar.getRightTv().getVisibility());
+        assertEquals(View.GONE, toolbar.getPreviewTv().getVisibility());
         toolbar.getRightTv().performClick();
         assertEquals(result.getString(R.string.recognition_pages, 2, 2), toolbar.getTitleTv().getText().toString());
         assertEquals("batch page two second line", content.getText().toString());
+        assertEquals(View.GONE, toolbar.getRightTv().getVisibility());
+        assertEquals(View.VISIBLE, toolbar.getPreviewTv().getVisibility());
         toolbar.getPreviewTv().performClick();
         assertEquals("batch page one", content.getText().toString());
+        assertEquals(View.GONE, toolbar.getPreviewTv().getVisibility());
 
         result.findViewById(R.id.copy_clayout).performClick();
         ClipboardManager clipboard = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -91,24 +96,6 @@ public class HistoryJobTest {
         assertFalse(result.findViewById(R.id.iv_proof).isSelected());
         result.findViewById(R.id.proof_clayout).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
-    }
-
-    @Test
-    public void pagingStopsAtBothEnds() {
-        save("first", 2, 3000);
-        save("last", 2, 3000);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecogResultActivity.class)
-                .putExtra("createTime", 3000L);
-        RecogResultActivity result = Robolectric.buildActivity(RecogResultActivity.class, intent).setup().get();
-        CustomToolbar toolbar = result.findViewById(R.id.toolbar);
-        assertEquals(View.VISIBLE, toolbar.getRightTv().getVisibility());
-        assertEquals(View.GONE, toolbar.getPreviewTv().getVisibility());
-        toolbar.getRightTv().performClick();
-        assertEquals(View.GONE, toolbar.getRightTv().getVisibility());
-        assertEquals(View.VISIBLE, toolbar.getPreviewTv().getVisibility());
-        toolbar.getPreviewTv().performClick();
-        assertEquals(View.GONE, toolbar.getPreviewTv().getVisibility());
-        assertEquals("first", ((TextView) result.findViewById(R.id.content_text)).getText().toString());
     }
 
     @Test

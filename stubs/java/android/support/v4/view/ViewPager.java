@@ -58,10 +58,6 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }

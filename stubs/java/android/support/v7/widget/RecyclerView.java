@@ -270,10 +270,6 @@ public class RecyclerView extends ViewGroup {
         public final int getAdapterPosition() {
             return position;
         }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
     }
 
     /** Places the item views in rows of spanCount equal columns, top to bottom. */

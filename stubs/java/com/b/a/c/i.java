@@ -2,11 +2,4 @@
 package com.b.a.c;
 
 public final class i<T> {
-    public final String key;
-    public final T defaultValue;
-
-    public i(String key, T defaultValue) {
-        this.key = key;
-        this.defaultValue = defaultValue;
-    }
 }

@@ -20,10 +20,6 @@ public class g {
         return maxSize;
     }
 
-    public synchronized long getCurrentSize() {
-        return size;
-    }
-
     /** The cached bitmap for the key, or null. */
     public synchronized Bitmap a(String key) {
         Bitmap b = entries.get(key);
