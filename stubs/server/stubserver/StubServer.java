@@ -10,7 +10,6 @@ import io.socket.engineio.server.JettyWebSocketHandler;
 import io.socket.socketio.server.SocketIoServer;
 import io.socket.socketio.server.SocketIoSocket;
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.websocket.servlet.WebSocketServlet;
@@ -86,7 +85,7 @@ public final class StubServer {
         jetty.setHandler(context);
     }
 
-    /** Starts a server on the port (0: any free port); stop it with {@link #stop()}. */
+    /** Starts a server on the port. */
     public static StubServer start(int port) throws Exception {
         if (System.getProperty("org.eclipse.jetty.LEVEL") == null) {
             System.setProperty("org.eclipse.jetty.LEVEL", "WARN");
@@ -98,24 +97,9 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         StubServer server = start(DEFAULT_PORT);
-        System.out.println("Stand-in server on http://localhost:" + server.port() + " (uploads in "
-                + server.uploadDir() + ")");
+        System.out.println("Stand-in server on http://localhost:" + DEFAULT_PORT + " (uploads in "
+                + server.uploadDir + ")");
         server.jetty.join();
-    }
-
-    /** Stops the server and deletes its upload folder. */
-    public void stop() throws Exception {
-        recognizer.shutdownNow();
-        jetty.stop();
-        File[] files = uploadDir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        uploadDir.delete();
-    }
-
-    public int port() {
-        return ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
     }
 
     /** The SMS code last issued for the mobile, or null. */
@@ -128,10 +112,6 @@ public final class StubServer {
         synchronized (suggestions) {
             return new ArrayList<>(suggestions);
         }
-    }
-
-    public File uploadDir() {
-        return uploadDir;
     }
 
     /** Creates (or sets the password of) an account, as registration does; returns the user id. */

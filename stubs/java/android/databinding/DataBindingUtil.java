@@ -21,31 +21,16 @@ public class DataBindingUtil {
     /** When attaching, the binding's root is the child the inflation added to the parent. */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                         boolean attachToParent) {
-        boolean attach = attachToParent && parent != null;
-        int before = attach ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attach) {
-            if (parent.getChildCount() == before) {
-                return null;
-            }
+        if (attachToParent) {
             view = parent.getChildAt(parent.getChildCount() - 1);
         }
         return bind(view, layoutId);
     }
 
+    /** Binds a freshly inflated layout, found by its root's tag. */
     public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        if (tag instanceof ViewDataBinding) {
-            return (T) tag;
-        }
-        if (!(tag instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        int layoutId = MAPPER.getLayoutId((String) tag);
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-        return bind(root, layoutId);
+        return bind(root, MAPPER.getLayoutId((String) root.getTag()));
     }
 
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {

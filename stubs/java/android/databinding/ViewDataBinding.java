@@ -27,7 +27,7 @@ public abstract class ViewDataBinding {
         queue.add(root);
         while (!queue.isEmpty()) {
             View view = queue.poll();
-            int index = viewsWithIds == null || view.getId() == View.NO_ID ? -1 : viewsWithIds.get(view.getId(), -1);
+            int index = viewsWithIds.get(view.getId(), -1);
             if (index > 0 && index < numBindings && bindings[index] == null) {
                 bindings[index] = view;
             }

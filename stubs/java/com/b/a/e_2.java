@@ -32,9 +32,9 @@ public final class e_2 {
                     Context app = app(context);
                     a module = findModule(app);
                     f_2 builder = new f_2();
-                    if (module != null) module.a(app, builder);
+                    module.a(app, builder);
                     e_2 glide = builder.a(module);
-                    if (module != null) module.a(app, glide, glide.registry);
+                    module.a(app, glide, glide.registry);
                     instance = glide;
                 }
             }
@@ -47,8 +47,6 @@ public final class e_2 {
             Constructor<?> c = Class.forName("com.b.a.GeneratedAppGlideModuleImpl").getDeclaredConstructor(Context.class);
             c.setAccessible(true);
             return (a) c.newInstance(context);
-        } catch (ClassNotFoundException e) {
-            return null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot build GeneratedAppGlideModuleImpl", e);
         }
@@ -74,7 +72,7 @@ public final class e_2 {
 
     private synchronized l manager(Context app) {
         if (manager == null || manager.b != app) {
-            manager = module != null ? module.a(this, new h(), new m(), app) : new l(this, new h(), new m(), app);
+            manager = module.a(this, new h(), new m(), app);
         }
         return manager;
     }

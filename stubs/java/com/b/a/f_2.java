@@ -12,7 +12,6 @@ public final class f_2 {
     }
 
     e_2 a(a module) {
-        g cache = memoryCache != null ? memoryCache : new g(Runtime.getRuntime().maxMemory() / 8);
-        return new e_2(cache, module);
+        return new e_2(memoryCache, module);
     }
 }

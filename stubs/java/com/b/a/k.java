@@ -66,48 +66,35 @@ public class k<T> implements Cloneable {
     }
 
     private Bitmap load() {
-        File file = model instanceof File ? (File) model
-                : model instanceof String && !((String) model).isEmpty() ? new File((String) model) : null;
+        File file = model == null ? null : new File(model.toString());
         if (file == null || !file.isFile()) {
             return null;
         }
-        e o = b;
-        m<Bitmap> t = o.bitmapTransformation;
-        String key = file.getAbsolutePath() + "|" + file.lastModified() + "|" + file.length() + "|" + o.overrideWidth
-                + "x" + o.overrideHeight + "|" + o.multiplier + "|" + o.format + "|" + o.downsampleStrategy + "|"
-                + (t == null ? "" : t.getClass().getName()) + "|" + o.signatureKey;
+        m<Bitmap> t = b.bitmapTransformation;
+        String key = file.getAbsolutePath() + "|" + file.lastModified() + "|" + file.length() + "|"
+                + (t == null ? "" : t.getClass().getName());
         g cache = glide.getMemoryCache();
-        Bitmap bitmap = o.skipsMemoryCache ? null : cache.a(key);
+        Bitmap bitmap = cache.a(key);
         if (bitmap != null) {
             return bitmap;
         }
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), bounds);
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-            return null;
-        }
-        int maxW = Math.max(1, Math.round((o.overrideWidth > 0 ? o.overrideWidth : MAX_SIDE) * o.multiplier));
-        int maxH = Math.max(1, Math.round((o.overrideHeight > 0 ? o.overrideHeight : MAX_SIDE) * o.multiplier));
         BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), opts);
+        opts.inJustDecodeBounds = false;
         opts.inSampleSize = 1;
-        while (o.downsampleStrategy != com.b.a.c.d.a.j.e
-                && (bounds.outWidth / opts.inSampleSize > maxW || bounds.outHeight / opts.inSampleSize > maxH)) {
+        while (opts.outWidth / opts.inSampleSize > MAX_SIDE || opts.outHeight / opts.inSampleSize > MAX_SIDE) {
             opts.inSampleSize *= 2;
-        }
-        if (o.format != null) {
-            opts.inPreferredConfig = o.format.config;
         }
         bitmap = BitmapFactory.decodeFile(file.getPath(), opts);
         if (bitmap != null && t != null) {
-            Bitmap out = t.a(context, bitmap, o.overrideWidth > 0 ? o.overrideWidth : bitmap.getWidth(),
-                    o.overrideHeight > 0 ? o.overrideHeight : bitmap.getHeight());
+            Bitmap out = t.a(context, bitmap, bitmap.getWidth(), bitmap.getHeight());
             if (out != bitmap) {
                 bitmap.recycle();
             }
             bitmap = out;
         }
-        if (bitmap != null && !o.skipsMemoryCache) {
+        if (bitmap != null) {
             cache.a(key, bitmap);
         }
         return bitmap;

@@ -3,20 +3,10 @@ package com.c.a;
 
 import android.util.Log;
 
-import java.util.IllegalFormatException;
-
 public final class f {
     private static final String TAG = "Logger";
 
     public static void a(String message, Object... args) {
-        String text = message;
-        if (message != null && args != null && args.length > 0) {
-            try {
-                text = String.format(message, args);
-            } catch (IllegalFormatException e) {
-                text = message;
-            }
-        }
-        Log.d(TAG, String.valueOf(text));
+        Log.d(TAG, args.length > 0 ? String.format(message, args) : message);
     }
 }

@@ -21,16 +21,8 @@ public class CommonTabLayout extends LinearLayout {
     private b_2 listener;
     private int current;
 
-    public CommonTabLayout(Context context) {
-        this(context, null, 0);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CommonTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
@@ -56,10 +48,6 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int index) {
         current = index;
         updateTabs();
-    }
-
-    public int getCurrentTab() {
-        return current;
     }
 
     private void onTabClick(int position) {

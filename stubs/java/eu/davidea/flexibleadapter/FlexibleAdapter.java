@@ -99,9 +99,6 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     }
 
     public void setMode(int mode) {
-        if (mode == MODE_IDLE) {
-            selected.clear();
-        }
         this.mode = mode;
     }
 

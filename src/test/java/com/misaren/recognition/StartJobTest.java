@@ -101,7 +101,7 @@ public class StartJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.isHidden());
         assertTrue(history.isHidden());
-        assertEquals(0, tabs.getCurrentTab());
+        assertTrue(tabs.getChildAt(0).isSelected());
 
         tabs.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();

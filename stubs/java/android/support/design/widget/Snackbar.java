@@ -1,25 +1,21 @@
 // Stand-in for the Android design library's Snackbar: a message strip shown at the bottom of the
-// nearest FrameLayout (preferably the content frame) and removed after its duration.
+// activity's content frame and removed after a short while.
 package android.support.design.widget;
 
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class Snackbar {
     public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
 
     private final FrameLayout parent;
     private final TextView view;
-    private final int duration;
 
-    private Snackbar(FrameLayout parent, CharSequence text, int duration) {
+    private Snackbar(FrameLayout parent, CharSequence text) {
         this.parent = parent;
-        this.duration = duration;
         view = new TextView(parent.getContext());
         view.setText(text);
         view.setTextColor(0xFFFFFFFF);
@@ -29,29 +25,13 @@ public final class Snackbar {
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
-        FrameLayout fallback = null;
-        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
-            if (v instanceof FrameLayout) {
-                if (((View) v).getId() == android.R.id.content) {
-                    return new Snackbar((FrameLayout) v, text, duration);
-                }
-                if (fallback == null) {
-                    fallback = (FrameLayout) v;
-                }
-            }
-        }
-        if (fallback == null) {
-            throw new IllegalArgumentException(
-                    "No suitable parent found from the given view. Please provide a valid view.");
-        }
-        return new Snackbar(fallback, text, duration);
+        return new Snackbar(view.getRootView().findViewById(android.R.id.content), text);
     }
 
     /** Shows the message. */
     public void a() {
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        long millis = duration > 0 ? duration : duration == LENGTH_LONG ? 2750 : 1500;
-        parent.postDelayed(() -> parent.removeView(view), millis);
+        parent.postDelayed(() -> parent.removeView(view), 1500);
     }
 }

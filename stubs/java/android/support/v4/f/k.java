@@ -21,9 +21,6 @@ public final class k {
         private int size;
 
         public b_2(int maxPoolSize) {
-            if (maxPoolSize <= 0) {
-                throw new IllegalArgumentException("The max pool size must be > 0");
-            }
             pool = new Object[maxPoolSize];
         }
 
@@ -40,11 +37,6 @@ public final class k {
 
         @Override
         public boolean a(T instance) {
-            for (int i = 0; i < size; i++) {
-                if (pool[i] == instance) {
-                    throw new IllegalStateException("Already in the pool!");
-                }
-            }
             if (size == pool.length) {
                 return false;
             }
@@ -57,11 +49,6 @@ public final class k {
 
         public c_2(int maxPoolSize) {
             super(maxPoolSize);
-        }
-
-        @Override
-        public synchronized T a() {
-            return super.a();
         }
 
         @Override

@@ -24,22 +24,13 @@ public class ViewPager extends ViewGroup {
     private float downY;
     private boolean swiping;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setAdapter(q adapter) {
-        for (int i = 0; i < pages.size(); i++) {
-            this.adapter.a(this, pages.keyAt(i), pages.valueAt(i));
-        }
-        pages.clear();
         this.adapter = adapter;
-        current = 0;
         populate();
     }
 
@@ -64,7 +55,7 @@ public class ViewPager extends ViewGroup {
 
     /** Destroys the pages more than one away from the current one, then instantiates the missing. */
     private void populate() {
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter.a();
         for (int i = pages.size() - 1; i >= 0; i--) {
             int position = pages.keyAt(i);
             if (Math.abs(position - current) > 1 || position >= count) {

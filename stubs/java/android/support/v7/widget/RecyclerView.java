@@ -18,12 +18,9 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
-    private static final LayoutManager LIST = new LayoutManager() {
-    };
 
     private Adapter adapter;
     private LayoutManager layout;
-    private ItemAnimator itemAnimator;
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<ViewHolder> holders = new ArrayList<>();
     private final State state = new State();
@@ -33,16 +30,8 @@ public class RecyclerView extends ViewGroup {
     private float lastY;
     private boolean dragging;
 
-    public RecyclerView(Context context) {
-        this(context, null, 0);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -55,17 +44,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.host = null;
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.host = this;
-        }
+        adapter.host = this;
         rebuild();
     }
 
@@ -86,21 +69,19 @@ public class RecyclerView extends ViewGroup {
     private void rebuild() {
         removeAllViews();
         holders.clear();
-        int count = adapter == null ? 0 : adapter.getItemCount();
+        int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            holders.add(create(i, i));
+            holders.add(create(i));
         }
         requestLayout();
         invalidate();
     }
 
-    private ViewHolder create(int position, int childIndex) {
-        int viewType = adapter.getItemViewType(position);
-        ViewHolder holder = adapter.onCreateViewHolder(this, viewType);
-        holder.viewType = viewType;
+    private ViewHolder create(int position) {
+        ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
         holder.position = position;
         adapter.onBindViewHolder(holder, position, Collections.emptyList());
-        addView(holder.itemView, childIndex);
+        addView(holder.itemView);
         return holder;
     }
 
@@ -109,14 +90,7 @@ public class RecyclerView extends ViewGroup {
             rebuild();
             return;
         }
-        ViewHolder holder = holders.get(position);
-        if (holder.viewType == adapter.getItemViewType(position)) {
-            adapter.onBindViewHolder(holder, position, Collections.emptyList());
-        } else {
-            int index = indexOfChild(holder.itemView);
-            removeViewAt(index);
-            holders.set(position, create(position, index));
-        }
+        adapter.onBindViewHolder(holders.get(position), position, Collections.emptyList());
         requestLayout();
     }
 
@@ -155,13 +129,13 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int width = MeasureSpec.getSize(widthSpec);
-        contentHeight = (layout != null ? layout : LIST).arrange(this, width, false);
+        contentHeight = layout.arrange(this, width, false);
         setMeasuredDimension(width, resolveSize(contentHeight, heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        contentHeight = (layout != null ? layout : LIST).arrange(this, r - l, true);
+        contentHeight = layout.arrange(this, r - l, true);
         scrollBy(0, 0);
     }
 
@@ -258,12 +232,8 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         int position = NO_POSITION;
-        int viewType;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
 

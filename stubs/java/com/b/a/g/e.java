@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated image library's (Glide's) RequestOptions: the settings one load uses.
-// Setters change this instance and return it; a() and d()..h() return a copy made with Object.clone
-// (never this.clone(): ImageOptions overrides clone() to call a()).
+// Stand-in for the obfuscated image library's (Glide's) RequestOptions: the settings one load uses. The app
+// sets only a transformation; the other setters are there for ImageOptions to override and keep nothing.
+// a() and d()..h() return a copy made with Object.clone (never this.clone(): ImageOptions overrides clone() to call a()).
 package com.b.a.g;
 
 import android.graphics.Bitmap;
@@ -11,27 +11,12 @@ import com.b.a.c.i;
 import com.b.a.c.m;
 import com.b.a.i_2;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class e implements Cloneable {
-    public float multiplier = 1f;
-    public int overrideWidth = -1, overrideHeight = -1;
-    public j downsampleStrategy;
-    public Map<i<?>, Object> optionValues = new HashMap<>();
     public m<Bitmap> bitmapTransformation;
-    public i_2 signatureKey;
-    public boolean skipsMemoryCache;
-    public com.b.a.c.b.i diskStrategy;
-    public h format;
-    public Class<?> resourceType = Object.class;
-    public boolean animates = true;
 
     private e copy() {
         try {
-            e c = (e) super.clone();
-            c.optionValues = new HashMap<>(optionValues);
-            return c;
+            return (e) super.clone();
         } catch (CloneNotSupportedException x) {
             throw new AssertionError(x);
         }
@@ -42,26 +27,18 @@ public class e implements Cloneable {
     }
 
     public e a(float sizeMultiplier) {
-        if (sizeMultiplier < 0f || sizeMultiplier > 1f) {
-            throw new IllegalArgumentException("sizeMultiplier must be between 0 and 1");
-        }
-        multiplier = sizeMultiplier;
         return this;
     }
 
     public e a(int width, int height) {
-        overrideWidth = width;
-        overrideHeight = height;
         return this;
     }
 
     public e a(j strategy) {
-        downsampleStrategy = strategy;
         return this;
     }
 
     public <T> e a(i<T> option, T value) {
-        optionValues.put(option, value);
         return this;
     }
 
@@ -71,42 +48,25 @@ public class e implements Cloneable {
         return this;
     }
 
-    /** Takes over every setting the other options changed from the defaults. */
+    /** Takes over the other options' transformation, if it has one. */
     public e a(e o) {
-        if (o.multiplier != 1f) multiplier = o.multiplier;
-        if (o.overrideWidth != -1 || o.overrideHeight != -1) {
-            overrideWidth = o.overrideWidth;
-            overrideHeight = o.overrideHeight;
-        }
-        if (o.downsampleStrategy != null) downsampleStrategy = o.downsampleStrategy;
-        optionValues.putAll(o.optionValues);
         if (o.bitmapTransformation != null) bitmapTransformation = o.bitmapTransformation;
-        if (o.signatureKey != null) signatureKey = o.signatureKey;
-        if (o.skipsMemoryCache) skipsMemoryCache = true;
-        if (o.diskStrategy != null) diskStrategy = o.diskStrategy;
-        if (o.format != null) format = o.format;
-        if (o.resourceType != Object.class) resourceType = o.resourceType;
-        if (!o.animates) animates = false;
         return this;
     }
 
     public e a(i_2 signature) {
-        signatureKey = signature;
         return this;
     }
 
     public e a(boolean skip) {
-        skipsMemoryCache = skip;
         return this;
     }
 
     public e b(com.b.a.c.b.i strategy) {
-        diskStrategy = strategy;
         return this;
     }
 
     public e b(h decodeFormat) {
-        format = decodeFormat;
         return this;
     }
 
@@ -117,16 +77,13 @@ public class e implements Cloneable {
     }
 
     public e b(Class<?> resourceClass) {
-        resourceType = resourceClass;
         return this;
     }
 
     public e b(boolean animate) {
-        animates = animate;
         return this;
     }
 
-    /** Copies (this stand-in keeps no fallback, placeholder, error drawable or priority to reset). */
     public e d() {
         return copy();
     }

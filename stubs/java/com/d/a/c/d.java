@@ -2,9 +2,7 @@
 package com.d.a.c;
 
 public class d {
-    public final a_2 a;
 
     public d(a_2 config) {
-        a = config;
     }
 }

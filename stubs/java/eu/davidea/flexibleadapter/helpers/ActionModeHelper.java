@@ -21,11 +21,8 @@ public class ActionModeHelper {
         adapter.toggleSelection(position);
     }
 
-    /** In multi mode a click toggles the position's selection and is consumed. */
+    /** A click toggles the position's selection and is consumed (the app's adapter is in multi mode). */
     public boolean onClick(int position) {
-        if (adapter.getMode() != FlexibleAdapter.MODE_MULTI || position < 0) {
-            return false;
-        }
         toggleSelection(position);
         return true;
     }

@@ -11,20 +11,13 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     private final Map<String, String> params = new LinkedHashMap<>();
 
     public GetBuilder params(Map<String, String> params) {
-        this.params.clear();
-        if (params != null) {
-            this.params.putAll(params);
-        }
+        this.params.putAll(params);
         return this;
     }
 
     @Override
     protected Request buildRequest() {
-        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
-        if (parsed == null) {
-            throw new IllegalArgumentException("not an http(s) url: " + url);
-        }
-        HttpUrl.Builder builder = parsed.newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             builder.addQueryParameter(e.getKey(), e.getValue());
         }

@@ -19,10 +19,6 @@ public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilde
 
     @Override
     protected Request buildRequest() {
-        RequestBody body = requestBody;
-        if (body == null && !"DELETE".equals(method)) { // PATCH needs a body, if only an empty one
-            body = RequestBody.create(null, new byte[0]);
-        }
-        return new Request.Builder().url(url).method(method, body).build();
+        return new Request.Builder().url(url).method(method, requestBody).build();
     }
 }

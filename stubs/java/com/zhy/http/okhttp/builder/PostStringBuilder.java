@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     private MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
-    private String content = "";
+    private String content;
 
     public PostStringBuilder mediaType(MediaType mediaType) {
         this.mediaType = mediaType;
@@ -15,7 +15,7 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     }
 
     public PostStringBuilder content(String content) {
-        this.content = content == null ? "" : content;
+        this.content = content;
         return this;
     }
 

@@ -40,14 +40,10 @@ public class RequestCall {
     }
 
     public <T> void execute(final Callback<T> callback) {
-        OkHttpClient client = OkHttpUtils.getOkHttpClient();
-        if (readTimeOut > 0 || writeTimeOut > 0 || connTimeOut > 0) {
-            OkHttpClient.Builder b = client.newBuilder();
-            if (readTimeOut > 0) b.readTimeout(readTimeOut, TimeUnit.MILLISECONDS);
-            if (writeTimeOut > 0) b.writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS);
-            if (connTimeOut > 0) b.connectTimeout(connTimeOut, TimeUnit.MILLISECONDS);
-            client = b.build();
-        }
+        OkHttpClient client = OkHttpUtils.getOkHttpClient().newBuilder()
+                .readTimeout(readTimeOut, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS)
+                .connectTimeout(connTimeOut, TimeUnit.MILLISECONDS).build();
         final Handler main = new Handler(Looper.getMainLooper());
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override

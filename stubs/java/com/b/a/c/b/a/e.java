@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 
 public class e {
     public Bitmap a(int width, int height, Bitmap.Config config) {
-        return Bitmap.createBitmap(width, height, config == null ? Bitmap.Config.ARGB_8888 : config);
+        return Bitmap.createBitmap(width, height, config);
     }
 }

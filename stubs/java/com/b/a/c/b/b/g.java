@@ -22,23 +22,14 @@ public class g {
 
     /** The cached bitmap for the key, or null. */
     public synchronized Bitmap a(String key) {
-        Bitmap b = entries.get(key);
-        if (b != null && b.isRecycled()) {
-            remove(key);
-            return null;
-        }
-        return b;
+        return entries.get(key);
     }
 
     /** Keeps the bitmap under the key, dropping the least recently used ones beyond the max size. */
     public synchronized void a(String key, Bitmap bitmap) {
         remove(key);
-        long bytes = bitmap.getByteCount();
-        if (bytes > maxSize) {
-            return;
-        }
         entries.put(key, bitmap);
-        size += bytes;
+        size += bitmap.getByteCount();
         Iterator<Map.Entry<String, Bitmap>> it = entries.entrySet().iterator();
         while (size > maxSize && it.hasNext()) {
             size -= it.next().getValue().getByteCount();
