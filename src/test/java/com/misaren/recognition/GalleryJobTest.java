@@ -157,17 +157,19 @@ public class GalleryJobTest {
     }
 
     @Test
-    public void theGalleryLeavesOutSmallMissingAndGifFilesAndReadsSecondsAsMillis() throws Exception {
+    public void theGalleryLeavesOutSmallMissingAndGifFilesKeepsUnsuffixedOnesAndReadsSecondsAsMillis() throws Exception {
         addPhoto("kept.jpg", "KEPT", 1_600_000_000L);
         addPhoto("anim.gif", "GIF", 1_600_000_000L);
+        addPhoto("scan", "NO SUFFIX", 1_600_000_000L);
         Gallery.rows.add(new Object[]{new File(dir, "gone.jpg").getPath(), 1_600_000_000L});
         File small = new File(dir, "small.jpg");
         java.nio.file.Files.write(small.toPath(), new byte[1000]);
         Gallery.rows.add(new Object[]{small.getPath(), 1_600_000_000L});
         List<MediaModel> images = MediaUtils.loadImages(RuntimeEnvironment.getApplication(), 1, 200);
-        assertEquals(1, images.size());
+        assertEquals(2, images.size());
         assertTrue(images.get(0).getOriginalPath().endsWith("kept.jpg"));
         assertEquals(".jpg", images.get(0).getMediaType());
+        assertEquals("", images.get(1).getMediaType());
         assertEquals(1_600_000_000_000L, images.get(0).getCreateDate());
     }
 }

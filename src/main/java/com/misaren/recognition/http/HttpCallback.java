@@ -161,6 +161,9 @@ public abstract class HttpCallback extends Callback<byte[]> {
 
     @Override
     public void onResponse(byte[] bytes, int id) {
-        dispatchBytes(bytes, id);
+        // A null result was already reported by parseResponse, or its owner is destroyed.
+        if (bytes != null) {
+            dispatchBytes(bytes, id);
+        }
     }
 }

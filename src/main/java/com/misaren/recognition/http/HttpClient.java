@@ -50,9 +50,10 @@ public final class HttpClient implements HttpEngine {
 
     @Override
     public void get(Context ctx, RequestParams requestParams, Callback callback) {
-        Map<String, String> params = requestParams.params;
-        if (params == null) {
-            params = new HashMap<>();
+        // A copy, so that the token reaches neither the caller's map nor the URL's path.
+        Map<String, String> params = new HashMap<>();
+        if (requestParams.params != null) {
+            params.putAll(requestParams.params);
         }
         //添加token
         String token = "";
@@ -67,7 +68,7 @@ public final class HttpClient implements HttpEngine {
         // The params are sent both as query parameters through the builder and as path segments in
         // buildUrl.
         getBuilder.params(params);
-        String urlStr = buildUrl(ctx, requestParams.url, params);
+        String urlStr = buildUrl(ctx, requestParams.url, requestParams.params);
         getBuilder.url(urlStr).build()
                 .readTimeOut(requestParams.timeout)
                 .writeTimeOut(requestParams.timeout)
@@ -164,8 +165,9 @@ public final class HttpClient implements HttpEngine {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure the error is only logged, and the listener is never called.
+                // On failure the error is logged, and the listener gets null.
                 f.a(e.getMessage());
+                listener.onResult(null);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

@@ -23,9 +23,9 @@ public abstract class JsonCallback<T> extends JsonResponseCallback {
         if (TextUtils.isEmpty(json)) {
             json = msg;
         }
-        // Text that does not start with "{" is handed over as it is, which fits only when T is
-        // String.
-        if (!json.startsWith("{")) {
+        // Text that does not start with "{" is handed over as it is when T is String; for any
+        // other T it is parsed, and what does not parse is a failure.
+        if (!json.startsWith("{") && type == String.class) {
             onSuccess((T) json);
             return;
         }

@@ -3,7 +3,6 @@ package com.misaren.recognition.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.c.a.f;
 import com.misaren.recognition.R;
@@ -26,7 +25,8 @@ public abstract class JsonResponseCallback extends HttpCallback {
         String statusCode = null;
         String errorMsg = null;
         try {
-            // A response that is not a JSON object throws and is reported as -199.
+            // A response that is not a JSON object (empty, an array, bad values) throws and is
+            // reported as -199.
             object = JSONObject.parseObject(msg);
             if (object.containsKey("statusCode")) {
                 statusCode = object.getString("statusCode");
@@ -48,7 +48,7 @@ public abstract class JsonResponseCallback extends HttpCallback {
                 // and a server time of 400 give an offset of 600.
                 DateUtils.baseTime = localTime - serverTime;
             }
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             if (showToast) {
                 handler.post(() -> ToastUtils.show(context, R.string.net_server_fail));
@@ -69,8 +69,14 @@ public abstract class JsonResponseCallback extends HttpCallback {
                 String finalErrorMsg = errorMsg;
                 handler.post(() -> ToastUtils.show(context, finalErrorMsg));
             }
-            // A missing statusCode makes parseInt throw a NumberFormatException.
-            onFailure(Integer.parseInt(statusCode), errorMsg);
+            // A missing or non-numeric statusCode is reported as -199.
+            int code = -199;
+            try {
+                code = Integer.parseInt(statusCode);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            onFailure(code, errorMsg);
         }
     }
 }

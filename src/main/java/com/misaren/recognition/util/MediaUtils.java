@@ -79,52 +79,60 @@ public class MediaUtils {
 			projection.add(MediaStore.Images.Media.WIDTH);
 			projection.add(MediaStore.Images.Media.HEIGHT);
 		}
+		// Integer.MIN_VALUE stands for every album; any other bucket id selects that album.
+		boolean allBuckets = String.valueOf(Integer.MIN_VALUE).equals(bucketId);
 		// LIMIT and OFFSET ride on the sort-order string, so paging happens in the provider,
 		// newest added first.
 		Cursor cursor = contentResolver.query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				projection.toArray(new String[projection.size()]),
-				null,
-				null,
+				allBuckets ? null : MediaStore.Images.Media.BUCKET_ID + "=?",
+				allBuckets ? null : new String[]{bucketId},
 				MediaStore.Images.Media.DATE_ADDED + " DESC LIMIT " + pageSize + " OFFSET " + offset);
-		if (cursor != null && cursor.getCount() > 0) {
-			cursor.moveToFirst();
-			do {
-				MediaModel model = readMediaModel(cursor);
-				String mediaPath = model.getOriginalPath();
-				// Rows are skipped for a missing file, size under 100 KB or no date. Skipped rows
-				// are not refilled, so a page can hold fewer than pageSize items.
-				if (TextUtils.isEmpty(mediaPath) || !new File(mediaPath).exists()) {
-					continue;
-				}
-				if (model.getSize() < 100) {
-					continue;
-				}
-				if(model.getCreateDate() <= 0){
-					continue;
-				}
-				// Dates under 13 digits are treated as seconds and scaled to milliseconds, e.g.
-				// 1500000000 becomes 1500000000000.
-				if(String.valueOf(model.getCreateDate()).length() < 13){
-					model.setCreateDate(model.getCreateDate() * 1000);
-				}
+		try {
+			if (cursor != null && cursor.getCount() > 0) {
+				cursor.moveToFirst();
+				do {
+					MediaModel model = readMediaModel(cursor);
+					String mediaPath = model.getOriginalPath();
+					// Rows are skipped for a missing file, size under 100 KB or no date. Skipped rows
+					// are not refilled, so a page can hold fewer than pageSize items.
+					if (TextUtils.isEmpty(mediaPath) || !new File(mediaPath).exists()) {
+						continue;
+					}
+					if (model.getSize() < 100) {
+						continue;
+					}
+					if(model.getCreateDate() <= 0){
+						continue;
+					}
+					// Dates under 13 digits are treated as seconds and scaled to milliseconds, e.g.
+					// 1500000000 becomes 1500000000000.
+					if(String.valueOf(model.getCreateDate()).length() < 13){
+						model.setCreateDate(model.getCreateDate() * 1000);
+					}
 
-				if (!TextUtils.isEmpty(model.getOriginalPath())) {
-					// The media type is the suffix including the dot, e.g. ".jpg". The GIF check
-					// below compares case-sensitively.
-					String suffix = model.getOriginalPath().substring(model.getOriginalPath().lastIndexOf("."), model.getOriginalPath().length());
-					model.setMediaType(suffix);
-				}
-				//GIF格式不放在集合中
-				if (".gif".equals(model.getMediaType())) {
-					continue;
-				}
-				mediaList.add(model);
-			} while (cursor.moveToNext());
-		}
-		// Closed on every path through the method, including when the query returned no rows.
-		if (cursor != null && !cursor.isClosed()) {
-			cursor.close();
+					if (!TextUtils.isEmpty(model.getOriginalPath())) {
+						// The media type is the suffix including the dot, e.g. ".jpg", or empty for a
+						// name without one. The GIF check below compares case-sensitively.
+						String name = new File(model.getOriginalPath()).getName();
+						int dot = name.lastIndexOf(".");
+						String suffix = dot < 0 ? "" : name.substring(dot, name.length());
+						model.setMediaType(suffix);
+					}
+					//GIF格式不放在集合中
+					if (".gif".equals(model.getMediaType())) {
+						continue;
+					}
+					mediaList.add(model);
+				} while (cursor.moveToNext());
+			}
+		} finally {
+			// Closed on every path through the method, including when the query returned no rows
+			// or a row throws.
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
 		}
 		return mediaList;
 	}

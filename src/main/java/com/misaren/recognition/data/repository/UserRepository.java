@@ -41,7 +41,8 @@ public class UserRepository {
         editor.putString("userid", userInfo.getUserId());
         editor.putInt("lastLoginType", loginType);
         editor.putString("lastLoginAccount", userInfo.getMobile());
-        editor.putString("lastLoginPass", userInfo.getPassword());
+        // The password is never kept in preferences; an earlier stored one is cleared.
+        editor.remove("lastLoginPass");
         editor.apply();
         UserDbManager.save(context, userInfo);
         currentUser = userInfo;
