@@ -91,15 +91,16 @@ public class GalleryJobTest {
     }
 
     @Test
-    public void pickedPhotosArePreviewedAndRecognizedAsOneBatchWithoutTheDeletedOne() throws Exception {
+    public void pickedPhotosArePreviewedAndRecognizedAsOneBatchWithoutTheDeletedOrFailedOne() throws Exception {
+        addPhoto("blank.jpg", "", 1_500_000_000L);
         addPhoto("older.jpg", "FIRST PAGE", 1_600_000_000L);
         addPhoto("deleted.jpg", "MAPLE HARBOR", 1_650_000_000L);
         addPhoto("newer.jpg", "SECOND PAGE", 1_700_000_000L);
-        AllPhotoActivity gallery = openGallery(3);
-        for (int i = 0; i < 3; i++) {
+        AllPhotoActivity gallery = openGallery(4);
+        for (int i = 0; i < 4; i++) {
             grid(gallery).getChildAt(i).performClick();
         }
-        assertEquals("3", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("4", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
 
         // The bar's own preview button, not the toolbar's.
         ((android.view.View) gallery.findViewById(R.id.tv_number).getParent()).findViewById(R.id.tv_preview).performClick();
@@ -107,9 +108,9 @@ public class GalleryJobTest {
         List<MediaModel> picked = (List<MediaModel>) preview.getSerializableExtra("datas");
         assertTrue(picked.get(0).getOriginalPath().endsWith("newer.jpg"));
         PreviewActivity pager = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
-        assertTrue(TestSupport.texts(pager).contains("1/3"));
+        assertTrue(TestSupport.texts(pager).contains("1/4"));
         ((ViewPager) pager.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(TestSupport.texts(pager).contains("2/3"));
+        assertTrue(TestSupport.texts(pager).contains("2/4"));
 
         gallery.findViewById(R.id.tv_complete).performClick();
         Intent complete = shadowOf(gallery).getNextStartedActivity();
@@ -120,8 +121,8 @@ public class GalleryJobTest {
         UserRepository.getInstance().saveLogin(gallery, user, UserRepository.LOGIN_TYPE_FIRST);
         PatchProcessActivity process = Robolectric.buildActivity(PatchProcessActivity.class, complete).setup().get();
         grid(process).getChildAt(1).findViewById(R.id.iv_delete).performClick();
-        assertEquals(2, grid(process).getChildCount());
-        assertEquals("2", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals(3, grid(process).getChildCount());
+        assertEquals("3", ((TextView) gallery.findViewById(R.id.tv_number)).getText().toString());
         assertFalse(grid(gallery).getChildAt(1).findViewById(R.id.iv_selected).isShown());
         Intent shown = PhotoJobTest.waitForStart(PhotoJobTest.recognize(process));
         List<ResultModel> pages = (List<ResultModel>) shown.getSerializableExtra("datas");
@@ -132,6 +133,7 @@ public class GalleryJobTest {
         assertEquals(2, pages.get(1).getPages());
         assertEquals(pages.get(0).getCreateTime(), pages.get(1).getCreateTime());
         assertEquals(2, TestSupport.texts(process).stream().filter("识别完成"::equals).count());
+        assertTrue(TestSupport.texts(process).contains("识别失败"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job: take a photo and recognize its text. */
@@ -50,7 +52,8 @@ public class PhotoJobTest {
 
     @Test
     public void photoTakenIsRecognizedSavedAndShown() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.tv_take_photo).performClick();
         assertEquals(2004, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(main).clearNextStartedActivities();
@@ -67,6 +70,8 @@ public class PhotoJobTest {
         try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
             Files.copy(shot.toPath(), out);
         }
+        // The app is killed while the camera is in front, and comes back for its result.
+        main = controller.recreate().get();
         shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
@@ -74,7 +79,11 @@ public class PhotoJobTest {
         MediaModel media = (MediaModel) process.getSerializableExtra("data");
         assertEquals(output.getPath(), media.getOriginalPath());
         PatchProcessActivity activity = recognize(process);
+        // A second tap while the first runs only hints.
+        activity.findViewById(R.id.iv_recognize).performClick();
+        assertTrue(TestSupport.shows(activity, R.string.recognizing));
         Intent shown = waitForStart(activity);
+        TestSupport.settle(3000);
         ResultModel result = (ResultModel) shown.getSerializableExtra("data");
         assertTrue(result.getContent(), result.getContent().toUpperCase().contains("HELLO WORLD"));
         assertEquals(1, result.getPages());
@@ -89,7 +98,7 @@ public class PhotoJobTest {
     }
 
     @Test
-    public void aRecognitionErrorShowsTheFailureHint() throws Exception {
+    public void aFailedRecognitionStopsTheScanAndCanBeTriedAgain() throws Exception {
         File blank = TestSupport.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.jpeg"), "");
         MediaModel media = new MediaModel();
         media.setOriginalPath(blank.getPath());
@@ -98,6 +107,14 @@ public class PhotoJobTest {
                 .putExtra("data", media);
         PatchProcessActivity activity = recognize(intent);
         TestSupport.waitFor("the failure hint", () -> TestSupport.shows(activity, R.string.recognizing_fail));
+        assertFalse((Boolean) TestSupport.field(activity, "recognizing"));
+        assertEquals(View.GONE, activity.findViewById(R.id.scan_layout).getVisibility());
+
+        // Tried again with the recognition service gone, the run ends with the connection hint.
+        ((Socket) TestSupport.field(activity, "socketClient")).disconnect();
+        activity.findViewById(R.id.iv_recognize).performClick();
+        assertTrue((Boolean) TestSupport.field(activity, "recognizing"));
+        TestSupport.waitFor("the connection hint", () -> TestSupport.shows(activity, R.string.recognizing_connect_error));
         assertFalse((Boolean) TestSupport.field(activity, "recognizing"));
         List<ResultModel> all = ResultRepository.getInstance().loadAll(activity);
         assertEquals(all.isEmpty() ? "" : all.get(0).getContent() + all.get(0).getCreateTime(), 0, all.size());

@@ -12,15 +12,15 @@ import android.util.DisplayMetrics;
 
 import com.b.a.c.d.a.e;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 //图片圆角
 public class RoundedCornersTransformation extends e {
     /**
-     * The radius is static, so the most recently built instance sets the radius for every
-     * instance.
+     * Each instance keeps its own radius.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation() {
         this(4);
@@ -36,7 +36,7 @@ public class RoundedCornersTransformation extends e {
      * The output matches the size of the input and ignores the requested output size. A null input
      * gives null.
      */
-    private static Bitmap roundBitmap(com.b.a.c.b.a.e pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(com.b.a.c.b.a.e pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -63,9 +63,10 @@ public class RoundedCornersTransformation extends e {
     }
 
     /**
-     * Nothing is written to the digest, so the radius does not take part in the cache key.
+     * The class and the radius make the cache key.
      */
     @Override
     public void a(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -152,17 +152,19 @@ public class AllPhotoActivity extends BaseActivity<PicSelectBinding> implements 
         ExecutorManager.getInstance().getBackgroundPool().execute(() -> {
             List<MediaModel> mediaList = MediaUtils.loadImages(activity, 1, 200);
             Collections.sort(mediaList, new DateComparator());
-            // The shared items list is cleared and refilled on the background thread before
-            // updateDataSet runs on the UI thread.
-            items.clear();
+            // The items are built in a list of their own; the shared items list that the adapter
+            // reads is refilled on the UI thread.
+            List<AbstractFlexibleItem> loaded = new ArrayList<>();
             for (int i = 0; i < mediaList.size(); i++) {
                 MediaModel model = mediaList.get(i);
                 // Records each photo's index after sorting, newest first.
                 model.setOriginalPos(i);
                 PhotoItem item = new PhotoItem(mediaList.get(i));
-                items.add(item);
+                loaded.add(item);
             }
             runOnUiThread(() -> {
+                items.clear();
+                items.addAll(loaded);
                 adapter.updateDataSet(items);
             });
         });

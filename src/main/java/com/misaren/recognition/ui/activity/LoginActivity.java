@@ -42,6 +42,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
     private CodeValidateModel verifyInfo;
     private boolean isPasswordLogin = false;
     private int lastLoginType = UserRepository.LOGIN_TYPE_FIRST;
+    private boolean countingDown = false;
     /**
      * One watcher serves both fields. The second field's text goes to password or code depending
      * on the current login mode.
@@ -60,8 +61,9 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         @Override
         public void afterTextChanged(Editable s) {
             phone = binding.etPhoto.getText().toString().trim();
-            // The send-code button is enabled only while the trimmed phone is non-empty.
-            binding.tvSendCode.setEnabled(phone.length() > 0);
+            // The send-code button is enabled only while the trimmed phone is non-empty and no
+            // resend countdown runs.
+            binding.tvSendCode.setEnabled(phone.length() > 0 && !countingDown);
             if (isPasswordLogin) {
                 password = binding.etCode.getText().toString().trim();
             } else {
@@ -83,6 +85,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
 
             @Override
             public void onFinish() {
+                countingDown = false;
                 binding.tvSendCode.setEnabled(true);
                 binding.tvSendCode.setText(getString(R.string.get_code));
                 binding.tvSendCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorAccent));
@@ -113,6 +116,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                         // login click checks verifyInfo.hasRegister.
                         runOnUiThread(() -> {
                             verifyInfo = info;
+                            countingDown = true;
                             countDownTimer.start();
                         });
                     }
@@ -140,10 +144,10 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
 
                     @Override
                     public void onSuccess(LoginUserInfoModel result) {
-                        // The result is saved with the login type restored at startup, then posted
-                        // to subscribers before this screen closes.
+                        // The result is saved with the code login type, then posted to subscribers
+                        // before this screen closes.
                         result.toUserModel();
-                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, lastLoginType);
+                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, UserRepository.LOGIN_TYPE_FIRST);
                         runOnUiThread(() -> runOnUiThread(() -> {
                             EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
@@ -183,7 +187,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                     @Override
                     public void onSuccess(LoginUserInfoModel result) {
                         result.toUserModel();
-                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, lastLoginType);
+                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, UserRepository.LOGIN_TYPE_SECOND);
                         runOnUiThread(() -> {
                             EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
@@ -235,12 +239,12 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
     }
 
     private void restoreLastLogin() {
-        // Restores the previous account. phone can become the saved value while the field stays
-        // empty until the user types.
+        // Restores the previous account into the phone field, so what is sent is what is shown.
         lastLoginType = PreferencesUtil.getInt2(activity,
                 "lastLoginType", UserRepository.LOGIN_TYPE_FIRST);
         phone = PreferencesUtil.getString2(activity,
                 "lastLoginAccount", null);
+        binding.etPhoto.setText(phone);
         password = PreferencesUtil.getString2(activity,
                 "lastLoginPass", null);
     }

@@ -167,41 +167,25 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
             // failed.
             setItemStatus(3);
             resultList.add(result);
-            // While items remain, the result is kept and the chain continues. Saving and
-            // navigation happen only after the last item.
-            if (currentIndex < mediaList.size() - 1) {
-                moveToNextItem();
-                return;
-            }
-            recognizing = false;
-            // Every page of one batch shares one createTime and the total page count. For example,
-            // 4 results each get pages 4 and the same time, so they can be reloaded together by
-            // createTime.
-            long time = DateUtils.elapsedSinceBase();
-            for (int i = 0; i < resultList.size(); i++) {
-                resultList.get(i).setPages(resultList.size());
-                resultList.get(i).setCreateTime(time);
-            }
-            ResultRepository.getInstance().saveAll(activity, resultList);
-            navigator = ActivityNavigator
-                    .of(RecogResultActivity.class).putExtra("datas", (Serializable) resultList);
+            // The result is kept and the chain continues. Saving and navigation happen in
+            // recognizeCurrent once the last item is past.
+            moveToNextItem();
+            return;
         }
         navigator.start(activity);
 
     });
 
     /**
-     * The failed status is set only when there is a list of more than one item. The run advances
-     * only if another item exists.
+     * The failed status is set only when there is a list of more than one item. The run advances,
+     * and recognizeCurrent ends it once currentIndex passes the last item.
      */
     private Emitter.Listener onTimeout = args -> runOnUiThread(() -> {
         SnackbarUtils.show(binding.getRoot(), getString(R.string.recognizing_overtime));
         if (mediaList.size() > 1) {
             setItemStatus(-1);
         }
-        if (currentIndex < mediaList.size() - 1) {
-            moveToNextItem();
-        }
+        moveToNextItem();
     });
 
     /**
@@ -227,6 +211,7 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
                 if (recognizing) {
                     SnackbarUtils.show(binding.getRoot(),
                             getString(R.string.recognizing));
+                    return;
                 }
                 // Batch recognition requires login, while a single item does not.
                 if (itemList.size() > 1 && !isLoggedIn()) {
@@ -252,6 +237,8 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
         socketClient.off("analysisINPROCESS", onInProcess);
         socketClient.off("analysisOk", onSuccess);
         socketClient.off("analysisTimeout", onTimeout);
+        socketClient.off("analysisError", onFail);
+        socketClient.off("analysisConnect", onConnectError);
         if (recognizingAnimator != null) {
             recognizingAnimator.cancel();
         }
@@ -365,11 +352,28 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
     /**
      * The source is copied into the image dir under a UUID name followed by the media type.
      * originalPath is then pointed at the copy, so the saved result refers to the copy. filePaths
-     * is cleared so each request carries only the current file.
+     * is cleared so each request carries only the current file. Past the last item the run ends:
+     * the scan stops, a single photo can be tried again, and a batch's results are saved and shown.
      */
     private void recognizeCurrent() {
         if (currentIndex >= mediaList.size()) {
             recognizing = false;
+            stopRecognizingAnimation();
+            if (singleMode) {
+                currentIndex = 0;
+            } else if (!resultList.isEmpty()) {
+                // Every page of one batch shares one createTime and the total page count. For
+                // example, 4 results each get pages 4 and the same time, so they can be reloaded
+                // together by createTime.
+                long time = DateUtils.elapsedSinceBase();
+                for (int i = 0; i < resultList.size(); i++) {
+                    resultList.get(i).setPages(resultList.size());
+                    resultList.get(i).setCreateTime(time);
+                }
+                ResultRepository.getInstance().saveAll(activity, resultList);
+                ActivityNavigator.of(RecogResultActivity.class)
+                        .putExtra("datas", (Serializable) resultList).start(activity);
+            }
             return;
         }
         recognizing = true;
@@ -385,6 +389,11 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
                 .getPath());
         media.setOriginalPath(FileUtils.getImageDir() + fileName);
         HttpClient.upload(localFile, json -> {
+            // A failed upload ends this item as a connection error does.
+            if (json == null) {
+                onConnectError.call();
+                return;
+            }
             UploadResultModel result = JSONObject
                     .toJavaObject(
                             JSON.parseObject(json),
@@ -420,11 +429,12 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
     }
 
     /**
-     * If the socket is not connected, nothing is sent after the upload. The socket id is sent so
-     * the analysis events are pushed to this client.
+     * If the socket is not connected, nothing is sent after the upload and the item ends as a
+     * connection error. The socket id is sent so the analysis events are pushed to this client.
      */
     private void sendFilePaths() {
         if (!socketClient.connected()) {
+            onConnectError.call();
             return;
         }
         Map<String, Object> params = new HashMap<>();

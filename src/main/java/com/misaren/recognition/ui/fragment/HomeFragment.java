@@ -29,13 +29,28 @@ public class HomeFragment extends BaseFragment<PhotoPickerBinding> implements Vi
 
     private File captureFile;
 
+    /** The photo's file outlives the screen, for a camera that returns after the app was killed. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            captureFile = (File) savedInstanceState.getSerializable("captureFile");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("captureFile", captureFile);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 1000 is the request code initToolbar uses for the camera. captureFile must still
-                // be set here; after process death it is null.
+                // 1000 is the request code initToolbar uses for the camera. After process death
+                // captureFile comes back from the saved state.
                 case 1000:
                     MediaModel mediaModel = new MediaModel();
                     mediaModel.setOriginalPath(captureFile.getPath());

@@ -57,12 +57,11 @@ public class HistoryItem extends AbstractFlexibleItem implements IHolder{
     }
 
     /**
-     * Always false, so no two items ever compare equal, not even an item with itself; adapter
-     * lookups by equality will not find existing items.
+     * An item equals only itself, so adapter lookups by equality find existing items.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override

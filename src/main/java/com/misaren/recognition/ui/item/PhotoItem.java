@@ -61,11 +61,11 @@ public class PhotoItem extends AbstractFlexibleItem implements IHolder {
     }
 
     /**
-     * Always false, so equality never matches an item, itself included.
+     * An item equals only itself, so the adapter finds it by equality.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override

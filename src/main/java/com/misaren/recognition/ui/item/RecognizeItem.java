@@ -73,6 +73,11 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
         holder.binding.ivDelete.setVisibility(View.GONE);
         holder.binding.ivScan.setVisibility(View.GONE);
         TextViewUtils.clearDrawables(holder.binding.tvState);
+        // A recycled holder's scan from an earlier bind is stopped.
+        if (holder.scanAnimator != null) {
+            holder.scanAnimator.cancel();
+            holder.scanAnimator = null;
+        }
         // One third of screen width, the same height the scan line travels in startAnimation.
         holder.binding.ivPic.getLayoutParams().height = ScreenUtils.getScreenWidth(context) / 3;
         ImageManager.with(context)
@@ -86,9 +91,8 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
                 holder.binding.tvState.setText("识别失败");
                 break;
             case 1:
-                // The animator is not kept or cancelled here; a rebind with another status hides
-                // the view but the old animator goes on.
-                startAnimation(holder.binding.ivScan,
+                // The holder keeps the animator, so the next bind stops it.
+                holder.scanAnimator = startAnimation(holder.binding.ivScan,
                         ScreenUtils.getScreenWidth(context) / 3);
                 break;
             case 2:
@@ -112,11 +116,11 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
     }
 
     /**
-     * Always false, so no item ever equals another, or itself.
+     * An item equals only itself, so the adapter finds it by equality.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
@@ -130,9 +134,10 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
     }
 
     /**
-     * Sweeps the view from -H to +H every 2 s, restarting at the top, without end.
+     * Sweeps the view from -H to +H every 2 s, restarting at the top, until the returned animator
+     * is cancelled.
      */
-    private void startAnimation(View view, int H) {
+    private ObjectAnimator startAnimation(View view, int H) {
         view.setVisibility(View.VISIBLE);
         ObjectAnimator translationAnim = ObjectAnimator
                 .ofFloat(view, "translationY", -H, H)
@@ -140,10 +145,12 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
         translationAnim.setRepeatCount(ValueAnimator.INFINITE);
         translationAnim.setRepeatMode(ValueAnimator.RESTART);
         translationAnim.start();
+        return translationAnim;
     }
 
     class RecognizeViewHolder extends FlexibleViewHolder {
         private PicStateBinding binding;
+        private ObjectAnimator scanAnimator;
 
         public RecognizeViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
