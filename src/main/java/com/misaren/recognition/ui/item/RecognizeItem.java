@@ -76,7 +76,6 @@ public class RecognizeItem extends AbstractFlexibleItem implements IHolder {
         // A recycled holder's scan from an earlier bind is stopped.
         if (holder.scanAnimator != null) {
             holder.scanAnimator.cancel();
-            holder.scanAnimator = null;
         }
         // One third of screen width, the same height the scan line travels in startAnimation.
         holder.binding.ivPic.getLayoutParams().height = ScreenUtils.getScreenWidth(context) / 3;
