@@ -41,21 +41,18 @@ public abstract class ViewDataBinding {
         return bindings;
     }
 
-    /** Tags the root view with this binding. */
-    protected void a(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
-    /** Executes the bindings. */
-    protected abstract void b();
+    protected abstract void executeBindings();
 
-    /** Whether bindings are pending. */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
-    /** Requests a rebind: executes the bindings when some are pending. */
-    protected void e() {
-        if (c()) {
-            b();
+    /** Executes the bindings when some are pending. */
+    protected void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ public class CommonTabLayout extends LinearLayout {
     private static final int SELECTED_COLOR = 0xFF2196F3;
     private static final int NORMAL_COLOR = 0xFF888888;
 
-    private final ArrayList<a_2> tabs = new ArrayList<>();
-    private b_2 listener;
+    private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+    private OnTabSelectListener listener;
     private int current;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
@@ -26,13 +26,13 @@ public class CommonTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void setTabData(ArrayList<a_2> tabEntities) {
+    public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
         tabs.clear();
         tabs.addAll(tabEntities);
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = new TextView(getContext());
-            tab.setText(tabs.get(i).a());
+            tab.setText(tabs.get(i).getTabTitle());
             tab.setGravity(Gravity.CENTER);
             tab.setOnClickListener(v -> onTabClick(indexOfChild(v)));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -41,7 +41,7 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
@@ -53,13 +53,13 @@ public class CommonTabLayout extends LinearLayout {
     private void onTabClick(int position) {
         if (position == current) {
             if (listener != null) {
-                listener.b(position);
+                listener.onTabReselect(position);
             }
             return;
         }
         setCurrentTab(position);
         if (listener != null) {
-            listener.a(position);
+            listener.onTabSelect(position);
         }
     }
 
@@ -67,7 +67,7 @@ public class CommonTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             boolean selected = i == current;
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, selected ? tabs.get(i).b() : tabs.get(i).c(), 0, 0);
+            tab.setCompoundDrawablesWithIntrinsicBounds(0, selected ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon(), 0, 0);
             tab.setTextColor(selected ? SELECTED_COLOR : NORMAL_COLOR);
             tab.setSelected(selected);
         }

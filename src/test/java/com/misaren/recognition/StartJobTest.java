@@ -79,7 +79,7 @@ public class StartJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(3, main.tabEntities.size());
-        assertEquals(main.getString(R.string.tab_home_history), main.tabEntities.get(1).a());
+        assertEquals(main.getString(R.string.tab_home_history), main.tabEntities.get(1).getTabTitle());
         Fragment home = main.getFragmentManager().findFragmentById(R.id.fm_home);
         Fragment history = main.getFragmentManager().findFragmentById(R.id.fm_history);
         Fragment mine = main.getFragmentManager().findFragmentById(R.id.fm_mine);

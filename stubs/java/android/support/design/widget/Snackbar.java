@@ -28,8 +28,7 @@ public final class Snackbar {
         return new Snackbar(view.getRootView().findViewById(android.R.id.content), text);
     }
 
-    /** Shows the message. */
-    public void a() {
+    public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         parent.postDelayed(() -> parent.removeView(view), 1500);

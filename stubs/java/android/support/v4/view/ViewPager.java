@@ -18,7 +18,7 @@ public class ViewPager extends ViewGroup {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final SparseArray<Object> pages = new SparseArray<>();
     private final int touchSlop;
-    private q adapter;
+    private PagerAdapter adapter;
     private int current;
     private float downX;
     private float downY;
@@ -29,16 +29,16 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(q adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         populate();
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) {
             return;
         }
@@ -55,17 +55,17 @@ public class ViewPager extends ViewGroup {
 
     /** Destroys the pages more than one away from the current one, then instantiates the missing. */
     private void populate() {
-        int count = adapter.a();
+        int count = adapter.getCount();
         for (int i = pages.size() - 1; i >= 0; i--) {
             int position = pages.keyAt(i);
             if (Math.abs(position - current) > 1 || position >= count) {
-                adapter.a(this, position, pages.valueAt(i));
+                adapter.destroyItem(this, position, pages.valueAt(i));
                 pages.removeAt(i);
             }
         }
         for (int position = Math.max(0, current - 1); position <= Math.min(count - 1, current + 1); position++) {
             if (pages.indexOfKey(position) < 0) {
-                pages.put(position, adapter.a(this, position));
+                pages.put(position, adapter.instantiateItem(this, position));
             }
         }
         requestLayout();
@@ -74,7 +74,7 @@ public class ViewPager extends ViewGroup {
 
     private int positionOf(View child) {
         for (int i = 0; i < pages.size(); i++) {
-            if (adapter.a(child, pages.valueAt(i))) {
+            if (adapter.isViewFromObject(child, pages.valueAt(i))) {
                 return pages.keyAt(i);
             }
         }

@@ -17,38 +17,33 @@ public final class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        /** Title. */
-        public Builder a(int titleId) {
+        public Builder setTitle(int titleId) {
             builder.setTitle(titleId);
             return this;
         }
 
-        /** Message. */
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        /** Negative button. */
-        public Builder b(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(textId, listener);
             return this;
         }
 
-        /** Positive button. */
-        public Builder a(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(textId, listener);
             return this;
         }
 
-        /** Cancelable. */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
         /** Creates and shows the dialog. */
-        public android.app.AlertDialog c() {
+        public android.app.AlertDialog show() {
             android.app.AlertDialog dialog = builder.create();
             dialog.show();
             return dialog;

@@ -50,20 +50,20 @@ public class FeedbackBinding extends ViewDataBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.toolbar = (CustomToolbar) bindings[1];
-    a(root);
+    setRootTag(root);
     // Called after a(root) so the rebind request is made once the root is set up.
-    this.h();
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,10 +72,10 @@ public class FeedbackBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

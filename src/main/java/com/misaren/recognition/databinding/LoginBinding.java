@@ -60,19 +60,19 @@ public class LoginBinding extends ViewDataBinding {
     this.tvLogin = (TextView) bindings[6];
     this.tvLoginType = (TextView) bindings[7];
     this.tvSendCode = (TextView) bindings[3];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -81,10 +81,10 @@ public class LoginBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

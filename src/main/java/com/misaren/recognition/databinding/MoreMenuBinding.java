@@ -97,20 +97,20 @@ public class MoreMenuBinding extends ViewDataBinding {
     this.tvOther = (TextView) bindings[6];
     this.tvSuggestion = (TextView) bindings[5];
     this.tvWeather = (TextView) bindings[9];
-    a(root);
+    setRootTag(root);
     // Always called last, so every public view field is set before a rebind is requested.
-    this.h();
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -119,10 +119,10 @@ public class MoreMenuBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -51,20 +51,20 @@ public class PhotoPickerBinding extends ViewDataBinding {
     this.toolbar = (CustomToolbar) bindings[1];
     this.tvSelectPic = (TextView) bindings[4];
     this.tvTakePhoto = (TextView) bindings[3];
-    a(root);
+    setRootTag(root);
     // Leaves the binding dirty, so the first check after construction reports pending work.
-    this.h();
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,10 +73,10 @@ public class PhotoPickerBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -37,19 +37,19 @@ public class PhotoViewBinding extends ViewDataBinding {
     // Root tag is cleared after the field is assigned because the field is final and set only
     // once.
     this.rootLayout.setTag(null);
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,10 +58,10 @@ public class PhotoViewBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -55,19 +55,19 @@ public class PicItemBinding extends ViewDataBinding {
     this.tvNum = (TextView) bindings[4];
     this.tvTime = (TextView) bindings[5];
     this.tvTitle = (TextView) bindings[3];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -76,10 +76,10 @@ public class PicItemBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -51,19 +51,19 @@ public class PicSelectBinding extends ViewDataBinding {
     this.tvComplete = (TextView) bindings[5];
     this.tvNumber = (TextView) bindings[4];
     this.tvPreview = (TextView) bindings[3];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,10 +72,10 @@ public class PicSelectBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

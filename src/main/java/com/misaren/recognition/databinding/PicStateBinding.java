@@ -53,19 +53,19 @@ public class PicStateBinding extends ViewDataBinding {
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.tvState = (TextView) bindings[5];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,11 +74,11 @@ public class PicStateBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
     // Requests a rebind even though no variables are bound; it only marks the binding dirty.
-    e();
+    requestRebind();
   }
 }

@@ -50,19 +50,19 @@ public class PreviewToolbarBinding extends ViewDataBinding {
     this.tvPreview = (TextView) bindings[2];
     this.tvText1 = (TextView) bindings[4];
     this.tvTitle = (TextView) bindings[3];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,10 +71,10 @@ public class PreviewToolbarBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -50,19 +50,19 @@ public class RecyclerPageBinding extends ViewDataBinding {
     this.recyclerView = (RecyclerView) bindings[3];
     this.toolbar = (CustomToolbar) bindings[1];
     this.tvEmpty = (TextView) bindings[4];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,12 +71,12 @@ public class RecyclerPageBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // Any write here goes through the same monitor that c() reads under, so a reader on another
       // thread sees the new value.
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -64,19 +64,19 @@ public class ResultDetailBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.toolbar = (CustomToolbar) bindings[1];
     this.tvProof = (TextView) bindings[8];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -85,10 +85,10 @@ public class ResultDetailBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -40,19 +40,19 @@ public class SelectablePicBinding extends ViewDataBinding {
     this.rootLayout = (FrameLayout) bindings[0];
     // Only the root's tag is cleared; the two child views keep their ids.
     this.rootLayout.setTag(null);
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,10 +61,10 @@ public class SelectablePicBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -35,19 +35,19 @@ public class SplashBinding extends ViewDataBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared because the root takes no part in any id lookup.
     this.rootLayout.setTag(null);
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any non-zero flag value counts as pending, both the initial -1 and the 1 set by h().
       if (dirtyFlags != 0) {
@@ -57,10 +57,10 @@ public class SplashBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

@@ -78,14 +78,14 @@ public class VerifyCodeBinding extends ViewDataBinding {
     this.toolbarDivider = (View) bindings[2];
     this.tvLogin = (TextView) bindings[9];
     this.tvTip = (TextView) bindings[8];
-    a(root);
+    setRootTag(root);
     // Marks the binding dirty and asks for a rebind as the last step, after every field is
     // assigned.
-    this.h();
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         // Runs under the same lock as the dirty checks, so a check never sees a half-done reset.
         dirtyFlags = 0;
@@ -93,7 +93,7 @@ public class VerifyCodeBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -106,10 +106,10 @@ public class VerifyCodeBinding extends ViewDataBinding {
    * Sets the flags to 1 rather than -1; c() treats any non-zero value as pending, so both count
    * the same.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

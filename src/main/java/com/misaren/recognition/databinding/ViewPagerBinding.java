@@ -38,19 +38,19 @@ public class ViewPagerBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.toolbar = (CustomToolbar) bindings[1];
     this.viewPager = (ViewPager) bindings[2];
-    a(root);
-    this.h();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,10 +59,10 @@ public class ViewPagerBinding extends ViewDataBinding {
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 }

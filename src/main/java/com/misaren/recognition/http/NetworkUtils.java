@@ -11,24 +11,24 @@ public final class NetworkUtils {
      * Pools hold at most 20 maps each. Maps are only released into them here, and the release
      * returns false when the pool is full.
      */
-    private static android.support.v4.f.k.a_2<Map<String, Object>> objectMapPool
-            = new android.support.v4.f.k.c_2<>(20);
+    private static android.support.v4.util.Pools.Pool<Map<String, Object>> objectMapPool
+            = new android.support.v4.util.Pools.SynchronizedPool<>(20);
 
     public static void recycleObjectMap(Map<String, Object> requestParams) {
         if (requestParams == null) {
             return;
         }
-        objectMapPool.a(requestParams);
+        objectMapPool.release(requestParams);
     }
 
-    private static android.support.v4.f.k.a_2<Map<String, String>> stringMapPool
-            = new android.support.v4.f.k.c_2<>(20);
+    private static android.support.v4.util.Pools.Pool<Map<String, String>> stringMapPool
+            = new android.support.v4.util.Pools.SynchronizedPool<>(20);
 
     public static void recycleStringMap(Map<String, String> headerParams) {
         if (headerParams == null) {
             return;
         }
-        stringMapPool.a(headerParams);
+        stringMapPool.release(headerParams);
     }
 
     /**

@@ -92,12 +92,12 @@ public class PermissionUtils {
 		// One button only cancels the dialog. The other opens this app's system settings page,
 		// where denied permissions can be granted.
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.a(R.string.permision_remind);
-		builder.b(dialogTxt);
-		builder.b(R.string.permission_know, (dialogInterface, i) -> dialogInterface.cancel());
-		builder.a(R.string.permission_setting, (dialogInterface, i) -> openAppSettings(context));
-		builder.a(false);
-		builder.c();
+		builder.setTitle(R.string.permision_remind);
+		builder.setMessage(dialogTxt);
+		builder.setNegativeButton(R.string.permission_know, (dialogInterface, i) -> dialogInterface.cancel());
+		builder.setPositiveButton(R.string.permission_setting, (dialogInterface, i) -> openAppSettings(context));
+		builder.setCancelable(false);
+		builder.show();
 	}
 
 	public void openAppSettings(Context context) {

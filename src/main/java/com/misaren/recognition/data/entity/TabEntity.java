@@ -1,9 +1,11 @@
 package com.misaren.recognition.data.entity;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+
 /**
  * One bottom tab: its title and its selected and normal icons.
  */
-public class TabEntity implements com.flyco.tablayout.a.a_2 {
+public class TabEntity implements CustomTabEntity {
     private String title;
     private int selectedIcon;
     private int normalIcon;
@@ -15,17 +17,17 @@ public class TabEntity implements com.flyco.tablayout.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return normalIcon;
     }
 }

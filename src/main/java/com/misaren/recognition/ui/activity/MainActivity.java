@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.misaren.recognition.R;
 import com.misaren.recognition.base.BaseActivity;
 import com.misaren.recognition.data.entity.TabEntity;
@@ -22,7 +24,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity<TabBinding> {
 
-    public ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private int currentTabIndex = 0;
     private long lastBackPressTime = 0;
@@ -118,9 +120,9 @@ public class MainActivity extends BaseActivity<TabBinding> {
         }
 
         binding.tabLayout.setTabData(tabEntities);
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 addFragments(fragments, position);
                 // History data reloads every time its tab is selected.
                 if (position == 1) {
@@ -130,7 +132,7 @@ public class MainActivity extends BaseActivity<TabBinding> {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

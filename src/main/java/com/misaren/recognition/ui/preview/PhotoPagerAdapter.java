@@ -1,8 +1,8 @@
 package com.misaren.recognition.ui.preview;
 
 import android.content.Context;
-import android.support.v4.f.k;
-import android.support.v4.view.q;
+import android.support.v4.util.Pools;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * Pager of full-width photos; each page is one inflated item_preview view, recycled through a
  * small pool so swiping does not inflate a new layout for every position.
  */
-public class PhotoPagerAdapter extends q {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -27,7 +27,7 @@ public class PhotoPagerAdapter extends q {
     /**
      * Holds at most 3 detached page views for reuse; views beyond that are not kept.
      */
-    private k.b_2<View> recycleBin = new k.b_2<>(3);
+    private Pools.SimplePool<View> recycleBin = new Pools.SimplePool<>(3);
     private int screenWidth = 0;
 
     public PhotoPagerAdapter(Context context, List<MediaModel> mediaList) {
@@ -38,7 +38,7 @@ public class PhotoPagerAdapter extends q {
     }
 
     private View obtainView() {
-        View view = recycleBin.a();
+        View view = recycleBin.acquire();
         if (view != null) {
             return view;
         }
@@ -48,21 +48,21 @@ public class PhotoPagerAdapter extends q {
     }
 
     private void recycleView(View view) {
-        recycleBin.a(view);
+        recycleBin.release(view);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return mediaList.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = obtainView();
         MediaModel mediaModel = mediaList.get(position);
         final PhotoView photoView = (PhotoView) view.findViewById(R.id.iv_picture);
@@ -95,7 +95,7 @@ public class PhotoPagerAdapter extends q {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         recycleView(view);
         container.removeView(view);

@@ -1,32 +1,30 @@
-// Stand-in for the Android support library's Pools (object pools), under the obfuscated names the
-// project calls: k.a_2 = Pool, k.b_2 = SimplePool, k.c_2 = SynchronizedPool; a() acquires, a(T)
-// releases.
-package android.support.v4.f;
+// Stand-in for the Android support library's Pools (object pools).
+package android.support.v4.util;
 
-public final class k {
+public final class Pools {
 
-    private k() {
+    private Pools() {
     }
 
-    public interface a_2<T> {
+    public interface Pool<T> {
         /** Takes an instance out of the pool, or null when it is empty. */
-        T a();
+        T acquire();
 
         /** Puts an instance into the pool; false when the pool is full. */
-        boolean a(T instance);
+        boolean release(T instance);
     }
 
-    public static class b_2<T> implements a_2<T> {
+    public static class SimplePool<T> implements Pool<T> {
         private final Object[] pool;
         private int size;
 
-        public b_2(int maxPoolSize) {
+        public SimplePool(int maxPoolSize) {
             pool = new Object[maxPoolSize];
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public T a() {
+        public T acquire() {
             if (size == 0) {
                 return null;
             }
@@ -36,7 +34,7 @@ public final class k {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (size == pool.length) {
                 return false;
             }
@@ -45,15 +43,15 @@ public final class k {
         }
     }
 
-    public static class c_2<T> extends b_2<T> {
+    public static class SynchronizedPool<T> extends SimplePool<T> {
 
-        public c_2(int maxPoolSize) {
+        public SynchronizedPool(int maxPoolSize) {
             super(maxPoolSize);
         }
 
         @Override
-        public synchronized boolean a(T instance) {
-            return super.a(instance);
+        public synchronized boolean release(T instance) {
+            return super.release(instance);
         }
     }
 }
