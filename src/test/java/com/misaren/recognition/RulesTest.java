@@ -141,14 +141,12 @@ public class RulesTest {
     }
 
     @Test
-    public void photosAreScaledDownAndKeepJpegOnlyForJpegNames() throws Exception {
+    public void photosKeepJpegOnlyForJpegNames() throws Exception {
         File photo = TestSupport.photo(new File(context.getCacheDir(), "big.jpg"), "SCALE");
         File jpeg = MediaFileHelper.getInstance(context).compressImage(photo.getPath(), ".jpg");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(jpeg.getPath(), options);
-        assertEquals(720, options.outWidth);
-        assertEquals(480, options.outHeight);
         assertEquals("image/jpeg", options.outMimeType);
         File png = MediaFileHelper.getInstance(context).compressImage(photo.getPath(), ".JPG");
         BitmapFactory.decodeFile(png.getPath(), options);

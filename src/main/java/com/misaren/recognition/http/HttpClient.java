@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.misaren.recognition.callback.UploadListener;
 import com.misaren.recognition.config.ApiUrls;
 import com.misaren.recognition.data.model.UserModel;
@@ -166,7 +166,7 @@ public final class HttpClient implements HttpEngine {
             @Override
             public void onFailure(Call call, IOException e) {
                 // On failure the error is logged, and the listener gets null.
-                f.a(e.getMessage());
+                Logger.d(e.getMessage());
                 listener.onResult(null);
             }
             @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.misaren.recognition.R;
 import com.misaren.recognition.util.DateUtils;
 import com.misaren.recognition.util.ToastUtils;
@@ -20,7 +20,7 @@ public abstract class JsonResponseCallback extends HttpCallback {
         String result = "";
         String msg = new String(bytes);
         // The response is logged in full under the tag HttpLog.
-        f.a("HttpLog", msg);
+        Logger.d("HttpLog", msg);
         JSONObject object = null;
         String statusCode = null;
         String errorMsg = null;

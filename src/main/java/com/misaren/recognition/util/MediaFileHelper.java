@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import com.misaren.recognition.data.model.UpdateLoadModel;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -16,8 +20,8 @@ public class MediaFileHelper {
 	private int counter = 0;
 	private boolean isLoading = false;
 	private boolean isCancelled = false;
-	private com.d.a.c.d imageLoader;
-	private com.d.a.c.a_2 config;
+	private UploadManager uploadManager;
+	private Configuration config;
 	private volatile static MediaFileHelper instance;
 
 	/**
@@ -27,13 +31,13 @@ public class MediaFileHelper {
 	protected MediaFileHelper(Context context) {
 		this.context = context;
 		handler = new Handler();
-		config = new com.d.a.c.a_2.a_3()
-				.a(1024 * 256)
-				.b(1024 * 512)
-				.c(8)
-				.d(10)
-				.a();
-		imageLoader = new com.d.a.c.d(config);
+		config = new Configuration.Builder()
+				.chunkSize(1024 * 256)
+				.putThreshhold(1024 * 512)
+				.connectTimeout(8)
+				.responseTimeout(10)
+				.build();
+		uploadManager = new UploadManager(config);
 	}
 
 	public synchronized static MediaFileHelper getInstance(Context context) {
@@ -73,13 +77,13 @@ public class MediaFileHelper {
 		if (".jpg".equals(extension) || ".jpeg".equals(extension)) {
 			compressFormat = Bitmap.CompressFormat.JPEG;
 		}
-		a.a.a.a_2 compressor = new a.a.a.a_2(context)
-				.a(720)
-				.b(1080)
-				.c(quality)
-				.a(compressFormat);
+		Compressor compressor = new Compressor(context)
+				.setMaxWidth(720)
+				.setMaxHeight(1080)
+				.setQuality(quality)
+				.setCompressFormat(compressFormat);
 		try {
-			return compressor.a(file);
+			return compressor.compressToFile(file);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

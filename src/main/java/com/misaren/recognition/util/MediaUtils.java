@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.misaren.recognition.data.model.MediaModel;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +43,7 @@ public class MediaUtils {
 				width = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0);
 				height = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0);
 			} catch (IOException e) {
-				com.c.a.f.a(e.getMessage());
+				Logger.d(e.getMessage());
 			}
 		}
 		model.setWidth(width);

@@ -25,6 +25,7 @@ import com.misaren.recognition.util.MediaFileHelper;
 import com.misaren.recognition.util.SnackbarUtils;
 import com.misaren.recognition.ui.item.RecognizeItem;
 import com.misaren.recognition.view.GridSpacingDecoration;
+import com.orhanobut.logger.Logger;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager;
@@ -444,18 +445,18 @@ public class PatchProcessActivity extends BaseActivity<RecognizeBinding>
                 .body(params).post(this, new HttpCallback(this) {
             @Override
             public void onFailure(int id, String msg) {
-                com.c.a.f.a("process", PatchProcessActivity.this.getString(R.string.recognizing_fail));
+                Logger.d("process", PatchProcessActivity.this.getString(R.string.recognizing_fail));
             }
 
             @Override
             public void handleResult(String code, String body) {
-                com.c.a.f.a("process", body);
+                Logger.d("process", body);
             }
 
             @Override
             public void handleBytes(byte[] bytes) {
                 runOnUiThread(() ->
-                        com.c.a.f.a("process", new String(bytes)));
+                        Logger.d("process", new String(bytes)));
             }
         });
     }
