@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.misaren.recognition.data.model.MediaModel;
 import com.misaren.recognition.data.model.ResultModel;
@@ -94,7 +94,7 @@ public class PhotoJobTest {
         RecogResultActivity screen = Robolectric.buildActivity(RecogResultActivity.class, shown).setup().get();
         assertEquals(result.getContent(), ((TextView) screen.findViewById(R.id.content_text)).getText().toString());
         assertTrue(((ImageView) screen.findViewById(R.id.iv_pic)).getDrawable() != null);
-        assertEquals(20L * 1024 * 1024, e_2.get(screen).getMemoryCache().getMaxSize());
+        assertEquals(20L * 1024 * 1024, Glide.get(screen).getMemoryCache().getMaxSize());
     }
 
     @Test

@@ -2,25 +2,26 @@ package com.misaren.recognition.image;
 
 import android.content.Context;
 
-import com.b.a.c.b.b.g;
-import com.b.a.e_2;
-import com.b.a.f_2;
-import com.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide图片缓存配置
  */
-public class ImageCacheModule extends com.b.a.e.a_2 {
+public class ImageCacheModule extends AppGlideModule {
     // 缓存大小设为20M
     @Override
-    public void a(Context context, f_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 20971520 bytes is 20 * 1024 * 1024, so the cache holds 20 MB.
-        builder.a(new g(20971520L));
+        builder.setMemoryCache(new LruResourceCache(20971520L));
     }
 
     @Override
-    public void a(Context context, e_2 glide, j registry) {
-        super.a(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
     }
 
     /**
@@ -28,7 +29,7 @@ public class ImageCacheModule extends com.b.a.e.a_2 {
      * manifest-declared modules.
      */
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -4,25 +4,26 @@ import android.graphics.Bitmap;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
-import com.b.a.c.d.a.j;
-import com.b.a.c.h;
-import com.b.a.c.i;
-import com.b.a.c.m;
-import com.b.a.g.e;
-import com.b.a.i_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each typed method forwards to the matching short-named superclass method and casts the result
- * back, so chained calls keep the ImageOptions type.
+ * Each typed method calls the matching superclass method and casts the result back, so chained
+ * calls keep the ImageOptions type.
  */
-public final class ImageOptions extends e implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
     /**
      * The cast assumes the superclass copy keeps the runtime class, which holds because the copy
      * is made from this instance.
      */
     @NonNull
     public final ImageOptions cloneOptions() {
-        return (ImageOptions) super.a();
+        return (ImageOptions) super.clone();
     }
 
     public final ImageOptions copyWithFallback() {
@@ -46,97 +47,42 @@ public final class ImageOptions extends e implements Cloneable {
     }
 
     /**
-     * Each overridden short name below routes to a typed wrapper, which in turn calls super;
+     * Each overridden name below routes to a typed wrapper, which in turn calls super;
      * calling the override from a wrapper instead would recurse endlessly.
      */
     @NonNull
     @Override
-    public e a() {
-        return cloneOptions();
-    }
-
-    /**
-     * The multiplier must lie between 0 and 1, for example 0.5 to load at half size.
-     */
-    @NonNull
-    @Override
-    public e a(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return sizeMultiplier(sizeMultiplier);
-    }
-
-    @NonNull
-    @Override
-    public e a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return overrideSize(width, height);
     }
 
     @NonNull
     @Override
-    public e a(@NonNull j strategy) {
-        return downsample(strategy);
-    }
-
-    @NonNull
-    @Override
-    public <T> e a(@NonNull i<T> option, @NonNull T value) {
+    public <T> RequestOptions set(@NonNull Option<T> option, @NonNull T value) {
         return option(option, value);
     }
 
     @NonNull
     @Override
-    public e a(@NonNull m<Bitmap> transformation) {
-        return transform(transformation);
-    }
-
-    @NonNull
-    @Override
-    public e a(@NonNull e options) {
+    public RequestOptions apply(@NonNull RequestOptions options) {
         return applyOptions(options);
     }
 
     @NonNull
     @Override
-    public e a(@NonNull i_2 signature) {
-        return signature(signature);
-    }
-
-    @NonNull
-    @Override
-    public e a(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    @NonNull
-    @Override
-    public e b(@NonNull com.b.a.c.b.i strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    @NonNull
-    @Override
-    public e b(@NonNull h format) {
+    public RequestOptions format(@NonNull DecodeFormat format) {
         return decodeFormat(format);
     }
 
-    /**
-     * This maps b(m) to optionalTransform, while a(m) maps to transform; the two must not be
-     * swapped.
-     */
     @NonNull
     @Override
-    public e b(@NonNull m<Bitmap> transformation) {
-        return optionalTransform(transformation);
-    }
-
-    @NonNull
-    @Override
-    public e b(@NonNull Class resClass) {
+    public RequestOptions decode(@NonNull Class resClass) {
         return resourceClass(resClass);
     }
 
     @NonNull
     @Override
-    public e b(boolean animate) {
+    public RequestOptions b(boolean animate) {
         return animate(animate);
     }
 
@@ -144,102 +90,110 @@ public final class ImageOptions extends e implements Cloneable {
      * clone hands back a typed copy instead of a shallow Object copy.
      */
     @Override
-    public Object clone() {
+    public ImageOptions clone() {
         return cloneOptions();
     }
 
     @NonNull
     @Override
-    public e d() {
+    public RequestOptions d() {
         return copyWithFallback();
     }
 
     @NonNull
     @Override
-    public e e() {
+    public RequestOptions e() {
         return copyWithPlaceholder();
     }
 
     @NonNull
     @Override
-    public e f() {
+    public RequestOptions f() {
         return copyWithError();
     }
 
     @NonNull
     @Override
-    public e g() {
+    public RequestOptions g() {
         return copyWithDiskCache();
     }
 
     @NonNull
     @Override
-    public e h() {
+    public RequestOptions h() {
         return copyWithPriority();
     }
 
 
     /**
      * Wrappers call super directly, never the overrides above, so that each call resolves once.
+     * The multiplier must lie between 0 and 1, for example 0.5 to load at half size.
      */
     @NonNull
+    @Override
     public final ImageOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (ImageOptions) super.a(sizeMultiplier);
+        return (ImageOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     public final ImageOptions overrideSize(int width, int height) {
-        return (ImageOptions) super.a(width, height);
+        return (ImageOptions) super.override(width, height);
     }
 
     @NonNull
-    public final ImageOptions downsample(@NonNull j strategy) {
-        return (ImageOptions) super.a(strategy);
+    @Override
+    public final ImageOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageOptions) super.downsample(strategy);
     }
 
     @NonNull
-    public final <T> ImageOptions option(@NonNull i<T> option, @NonNull T value) {
-        return (ImageOptions) super.a(option, value);
+    public final <T> ImageOptions option(@NonNull Option<T> option, @NonNull T value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @NonNull
-    public final ImageOptions applyOptions(@NonNull e options) {
-        return (ImageOptions) super.a(options);
+    public final ImageOptions applyOptions(@NonNull RequestOptions options) {
+        return (ImageOptions) super.apply(options);
     }
 
     @NonNull
-    public final ImageOptions signature(@NonNull i_2 signature) {
-        return (ImageOptions) super.a(signature);
+    @Override
+    public final ImageOptions signature(@NonNull Key signature) {
+        return (ImageOptions) super.signature(signature);
     }
 
     @NonNull
-    public final ImageOptions diskCacheStrategy(@NonNull com.b.a.c.b.i strategy) {
-        return (ImageOptions) super.b(strategy);
+    @Override
+    public final ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
-    public final ImageOptions decodeFormat(@NonNull h format) {
-        return (ImageOptions) super.b(format);
+    public final ImageOptions decodeFormat(@NonNull DecodeFormat format) {
+        return (ImageOptions) super.format(format);
     }
 
     @NonNull
-    public final ImageOptions transform(@NonNull m<Bitmap> transformation) {
-        return (ImageOptions) super.a(transformation);
+    @Override
+    public final ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @NonNull
-    public final ImageOptions optionalTransform(@NonNull m<Bitmap> transformation) {
-        return (ImageOptions) super.b(transformation);
+    @Override
+    public final ImageOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     public final ImageOptions resourceClass(@NonNull Class<?> resClass) {
-        return (ImageOptions) super.b(resClass);
+        return (ImageOptions) super.decode(resClass);
     }
 
     @NonNull
+    @Override
     public final ImageOptions skipMemoryCache(boolean skip) {
-        return (ImageOptions) super.a(skip);
+        return (ImageOptions) super.skipMemoryCache(skip);
     }
 
     @NonNull

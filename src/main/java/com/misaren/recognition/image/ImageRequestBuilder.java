@@ -6,85 +6,79 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.b.a.c.m;
-import com.b.a.e_2;
-import com.b.a.g.e;
-import com.b.a.k;
-import com.b.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Glide图片加载请求构建
  *
  * @see ImageRequestManager
  */
-public class ImageRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
-    ImageRequestBuilder(@NonNull e_2 glide, @NonNull l requestManager,
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    ImageRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
                         @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @NonNull
     @Override
-    public k a(e options) {
+    public RequestBuilder apply(RequestOptions options) {
         return applyOptions(options);
     }
 
     @NonNull
     @Override
-    public k a(@Nullable Object model) {
+    public RequestBuilder load(@Nullable Object model) {
         return loadObject(model);
     }
 
     @NonNull
     @Override
-    public k a(@Nullable String model) {
+    public RequestBuilder load(@Nullable String model) {
         return loadString(model);
     }
 
     /**
      * The current options are reused when they are already ImageOptions; otherwise a new
-     * ImageOptions is built by applying the field b.
+     * ImageOptions is built by applying them.
      */
-    private ImageOptions getMutableOptions() {
-        return this.a() instanceof ImageOptions
-                ? (ImageOptions) this.a()
-                : new ImageOptions().applyOptions(this.b);
+    private ImageOptions getMutableImageOptions() {
+        return this.getMutableOptions() instanceof ImageOptions
+                ? (ImageOptions) this.getMutableOptions()
+                : new ImageOptions().applyOptions(this.requestOptions);
     }
 
     /**
-     * This replaces field b directly instead of going through applyOptions, and returns the same
+     * This replaces the options directly instead of going through applyOptions, and returns the same
      * builder rather than a copy.
      */
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> transform(@NonNull m<Bitmap> transformation) {
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
         // The optional variant is used here, not transform.
-        this.b = getMutableOptions().optionalTransform(transformation);
+        this.requestOptions = getMutableImageOptions().optionalTransform(transformation);
         return this;
-    }
-
-    @NonNull
-    @Override
-    public k b() {
-        return copy();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> applyOptions(e options) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    public ImageRequestBuilder<TranscodeType> applyOptions(RequestOptions options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadObject(@Nullable Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(model);
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadString(@Nullable String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(string);
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     /**
@@ -94,13 +88,13 @@ public class ImageRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     @SuppressWarnings("unchecked")
     @NonNull
     public ImageRequestBuilder<TranscodeType> copy() {
-        return (ImageRequestBuilder<TranscodeType>) super.b();
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object clone() {
+    public ImageRequestBuilder<TranscodeType> clone() {
         return copy();
     }
 }

@@ -7,12 +7,12 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.b.a.d.h;
-import com.b.a.d.m;
-import com.b.a.e_2;
-import com.b.a.g.e;
-import com.b.a.k;
-import com.b.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Glide图片加载请求管理
@@ -21,61 +21,50 @@ import com.b.a.l;
  * You can use {@link ImageManager} to obtain and use an instance of this class.
  * </p>
  */
-public class ImageRequestManager extends l {
-    public ImageRequestManager(@NonNull e_2 glide, @NonNull h lifecycle,
-                               @NonNull m treeNode, @NonNull Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                               @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @Override
-    public <ResourceType> k a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> RequestBuilder as(@NonNull Class<ResourceType> resourceClass) {
         return asType(resourceClass);
     }
 
     @NonNull
     @Override
-    public k a(@Nullable String string) {
+    public RequestBuilder load(@Nullable String string) {
         return loadString(string);
     }
 
     @NonNull
-    @Override
-    public k f() {
-        return asBitmap();
-    }
-
-    @NonNull
-    @Override
-    public k g() {
-        return asDrawable();
-    }
-
-    @NonNull
     @CheckResult
+    @Override
     public ImageRequestBuilder<Bitmap> asBitmap() {
-        return (ImageRequestBuilder<Bitmap>) super.f();
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
+    @Override
     public ImageRequestBuilder<Drawable> asDrawable() {
-        return (ImageRequestBuilder<Drawable>) super.g();
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     public ImageRequestBuilder<Drawable> loadString(@Nullable String string) {
-        return (ImageRequestBuilder<Drawable>) super.a(string);
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     public <ResourceType> ImageRequestBuilder<ResourceType> asType(
             @NonNull Class<ResourceType> resourceClass) {
-        // Fields a and b of the superclass are passed as the library instance and context, so
-        // every builder made here is an ImageRequestBuilder.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        // Every builder made here is an ImageRequestBuilder.
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -83,10 +72,10 @@ public class ImageRequestManager extends l {
      * ImageOptions in this package succeed.
      */
     @Override
-    protected void a(e options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (!(options instanceof ImageOptions)) {
             options = new ImageOptions().applyOptions(options);
         }
-        super.a(options);
+        super.setRequestOptions(options);
     }
 }

@@ -10,13 +10,14 @@ import android.graphics.Shader;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
 
-import com.b.a.c.d.a.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 //图片圆角
-public class RoundedCornersTransformation extends e {
+public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * Each instance keeps its own radius.
      */
@@ -36,13 +37,13 @@ public class RoundedCornersTransformation extends e {
      * The output matches the size of the input and ignores the requested output size. A null input
      * gives null.
      */
-    private Bitmap roundBitmap(com.b.a.c.b.a.e pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
         // A bitmap from the pool is preferred, and a new one is made only when the pool returns
         // none.
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -58,7 +59,7 @@ public class RoundedCornersTransformation extends e {
     }
 
     @Override
-    protected Bitmap a(@NonNull com.b.a.c.b.a.e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
     }
 
@@ -66,7 +67,7 @@ public class RoundedCornersTransformation extends e {
      * The class and the radius make the cache key.
      */
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update((getClass().getName() + radius).getBytes(StandardCharsets.UTF_8));
     }
 }

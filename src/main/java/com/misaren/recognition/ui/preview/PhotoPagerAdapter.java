@@ -88,7 +88,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         photoView.getLayoutParams().height = newHeight;
         // Called on the reused view before the new path is loaded, so a recycled page does not
         // show the previous photo.
-        ImageManager.with(context).a(photoView);
+        ImageManager.with(context).clear(photoView);
         ImageManager.with(context).loadString(path).into(photoView);
         container.addView(view);
         return view;
