@@ -100,6 +100,6 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
     }
 }

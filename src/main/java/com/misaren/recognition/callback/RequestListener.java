@@ -5,5 +5,5 @@ public interface RequestListener {
     /**
      * This is called on the main thread once a request ends, whether it succeeded or failed.
      */
-    void onFinish2();
+    void onFinish();
 }

@@ -73,7 +73,7 @@ public abstract class HttpCallback extends Callback<byte[]> {
                 onFailure(-199, context.getString(R.string.net_server_fail));
             }
             if (listener != null) {
-                handler.post(() -> listener.onFinish2());
+                handler.post(() -> listener.onFinish());
             }
         });
     }
@@ -107,7 +107,7 @@ public abstract class HttpCallback extends Callback<byte[]> {
             handler.post(() -> ToastUtils.show(context, msg));
         }
         if (listener != null) {
-            handler.post(() -> listener.onFinish2());
+            handler.post(() -> listener.onFinish());
         }
         onFailure(statusCode, msg);
         return null;
@@ -118,7 +118,7 @@ public abstract class HttpCallback extends Callback<byte[]> {
         // The listener is told the request finished before the destroyed and cancelled checks, so
         // it always learns of the end.
         if (listener != null) {
-            handler.post(() -> listener.onFinish2());
+            handler.post(() -> listener.onFinish());
         }
         if (lifecycle != null && lifecycle.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;

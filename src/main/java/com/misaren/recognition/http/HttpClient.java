@@ -91,7 +91,6 @@ public final class HttpClient implements HttpEngine {
         // keys are ignored.
         if (requestParams != null && requestParams instanceof LinkedHashMap) {
             for (Map.Entry<String, String> item : requestParams.entrySet()) {
-                String key = item.getKey();
                 uriBuilder.appendEncodedPath(item.getValue());
             }
         }
@@ -99,8 +98,8 @@ public final class HttpClient implements HttpEngine {
     }
 
     @Override
-    public void post2(Context ctx, RequestParams requestParams, Callback callback) {
-        execute2(ctx, requestParams, 1, callback);
+    public void post(Context ctx, RequestParams requestParams, Callback callback) {
+        execute(ctx, requestParams, 1, callback);
     }
 
     private String toJson(Map<String, Object> params) {
@@ -111,7 +110,7 @@ public final class HttpClient implements HttpEngine {
      * Method codes are 1 POST, 2 PATCH, 3 DELETE and 4 file POST; any other code leaves build
      * null.
      */
-    private void execute2(Context ctx, RequestParams requestParams, int method, Callback callback) {
+    private void execute(Context ctx, RequestParams requestParams, int method, Callback callback) {
         Map<String, Object> params = requestParams.body;
         if (params == null) {
             params = new HashMap<>();

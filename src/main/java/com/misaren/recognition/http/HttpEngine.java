@@ -8,6 +8,6 @@ import com.zhy.http.okhttp.callback.Callback;
  * The single implementation of this interface is HttpClient.
  */
 public interface HttpEngine {
-    void post2(Context context, RequestParams requestParams, Callback callback);
+    void post(Context context, RequestParams requestParams, Callback callback);
     void get(Context context, RequestParams requestParams, Callback callback);
 }

@@ -3,6 +3,7 @@ package com.misaren.recognition.http;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.util.Pools;
 
 import java.util.Map;
 
@@ -11,8 +12,8 @@ public final class NetworkUtils {
      * Pools hold at most 20 maps each. Maps are only released into them here, and the release
      * returns false when the pool is full.
      */
-    private static android.support.v4.util.Pools.Pool<Map<String, Object>> objectMapPool
-            = new android.support.v4.util.Pools.SynchronizedPool<>(20);
+    private static Pools.Pool<Map<String, Object>> objectMapPool
+            = new Pools.SynchronizedPool<>(20);
 
     public static void recycleObjectMap(Map<String, Object> requestParams) {
         if (requestParams == null) {
@@ -21,8 +22,8 @@ public final class NetworkUtils {
         objectMapPool.release(requestParams);
     }
 
-    private static android.support.v4.util.Pools.Pool<Map<String, String>> stringMapPool
-            = new android.support.v4.util.Pools.SynchronizedPool<>(20);
+    private static Pools.Pool<Map<String, String>> stringMapPool
+            = new Pools.SynchronizedPool<>(20);
 
     public static void recycleStringMap(Map<String, String> headerParams) {
         if (headerParams == null) {

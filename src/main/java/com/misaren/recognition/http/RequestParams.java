@@ -108,7 +108,7 @@ public class RequestParams {
 
         public void post(Context context, HttpCallback handler) {
             RequestParams requestParams = createParams(context, handler);
-            httpEngine.post2(context, requestParams, handler);
+            httpEngine.post(context, requestParams, handler);
             // Only the body map is recycled after a post; the params map is not.
             NetworkUtils.recycleObjectMap(body);
         }

@@ -9,7 +9,7 @@ public class PreferencesUtil {
      * Returns def when the key is absent. A value stored under another type makes
      * SharedPreferences throw ClassCastException.
      */
-    public static int getInt2(Context con, String tag, int def) {
+    public static int getInt(Context con, String tag, int def) {
         return getPrefs(con).getInt(tag, def);
     }
 
@@ -17,11 +17,11 @@ public class PreferencesUtil {
     /**
      * Changes made through this editor persist only after apply() or commit().
      */
-    public static SharedPreferences.Editor edit2(Context con) {
+    public static SharedPreferences.Editor edit(Context con) {
         return getPrefs(con).edit();
     }
 
-    public static String getString2(Context con, String tag, String def) {
+    public static String getString(Context con, String tag, String def) {
         return getPrefs(con).getString(tag, def);
     }
 

@@ -37,7 +37,7 @@ public class UserRepository {
     }
 
     public void saveLogin(Context context, LoginUserInfoModel userInfo, int loginType) {
-        SharedPreferences.Editor editor = PreferencesUtil.edit2(context);
+        SharedPreferences.Editor editor = PreferencesUtil.edit(context);
         editor.putString("userid", userInfo.getUserId());
         editor.putInt("lastLoginType", loginType);
         editor.putString("lastLoginAccount", userInfo.getMobile());

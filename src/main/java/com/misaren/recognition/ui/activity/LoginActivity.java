@@ -240,12 +240,12 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
 
     private void restoreLastLogin() {
         // Restores the previous account into the phone field, so what is sent is what is shown.
-        lastLoginType = PreferencesUtil.getInt2(activity,
+        lastLoginType = PreferencesUtil.getInt(activity,
                 "lastLoginType", UserRepository.LOGIN_TYPE_FIRST);
-        phone = PreferencesUtil.getString2(activity,
+        phone = PreferencesUtil.getString(activity,
                 "lastLoginAccount", null);
         binding.etPhoto.setText(phone);
-        password = PreferencesUtil.getString2(activity,
+        password = PreferencesUtil.getString(activity,
                 "lastLoginPass", null);
     }
 

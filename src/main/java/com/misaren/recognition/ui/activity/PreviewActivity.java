@@ -50,7 +50,7 @@ public class PreviewActivity extends BaseActivity<ViewPagerBinding>
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -62,7 +62,7 @@ public class PreviewActivity extends BaseActivity<ViewPagerBinding>
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

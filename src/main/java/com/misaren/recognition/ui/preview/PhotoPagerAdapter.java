@@ -65,7 +65,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = obtainView();
         MediaModel mediaModel = mediaList.get(position);
-        final PhotoView photoView = (PhotoView) view.findViewById(R.id.iv_picture);
+        final PhotoView photoView = view.findViewById(R.id.iv_picture);
         String path = mediaModel.getOriginalPath();
         int maxWidth = 0;
         // A width or height of 0 falls back to the screen size, so the height calculation below
