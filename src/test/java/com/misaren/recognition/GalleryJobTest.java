@@ -118,7 +118,7 @@ public class GalleryJobTest {
         LoginUserInfoModel user = new LoginUserInfoModel();
         user.set_key("10001");
         user.toUserModel();
-        UserRepository.getInstance().saveLogin(gallery, user, UserRepository.LOGIN_TYPE_FIRST);
+        UserRepository.getInstance().saveLogin(gallery, user, UserRepository.LOGIN_TYPE_CODE);
         PatchProcessActivity process = Robolectric.buildActivity(PatchProcessActivity.class, complete).setup().get();
         grid(process).getChildAt(1).findViewById(R.id.iv_delete).performClick();
         assertEquals(3, grid(process).getChildCount());

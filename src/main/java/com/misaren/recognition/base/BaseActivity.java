@@ -67,7 +67,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     /**
      * Shows the fragment at index and hides the others.
      */
-    public void addFragments(List<Fragment> fragments, int index) {
+    public void showFragment(List<Fragment> fragments, int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (i == index) {

@@ -145,9 +145,8 @@ public final class HttpClient implements HttpEngine {
         // This builds its own client with 45-second connect and write timeouts, separate from the
         // shared OkHttpUtils client.
         String url = ApiUrls.uploadUrl;
-        MediaType MEDIA_TYPE_PNG = MediaType.parse("image/*");
         //创建RequestBody
-        final RequestBody fileBody = RequestBody.create(MEDIA_TYPE_PNG, file);
+        final RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
 
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)

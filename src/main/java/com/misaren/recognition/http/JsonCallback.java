@@ -29,14 +29,14 @@ public abstract class JsonCallback<T> extends JsonResponseCallback {
             onSuccess((T) json);
             return;
         }
-        T test = null;
+        T data = null;
         try {
-            test = JSON.parseObject(json, type);
+            data = JSON.parseObject(json, type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (test != null) {
-            onSuccess(test);
+        if (data != null) {
+            onSuccess(data);
             return;
         }
         // A parse failure and a null parse both end up here with code -199.

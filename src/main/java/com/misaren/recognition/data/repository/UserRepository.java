@@ -22,7 +22,7 @@ public class UserRepository {
         return instance;
     }
 
-    public static int LOGIN_TYPE_FIRST = 1, LOGIN_TYPE_SECOND = 2;
+    public static int LOGIN_TYPE_CODE = 1, LOGIN_TYPE_PASSWORD = 2;
 
     public static UserModel currentUser;
 

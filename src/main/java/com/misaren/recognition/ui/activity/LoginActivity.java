@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.misaren.recognition.R;
 import com.misaren.recognition.config.ApiUrls;
 import com.misaren.recognition.base.BaseActivity;
-import com.misaren.recognition.callback.RequestListener;
 import com.misaren.recognition.data.model.CodeValidateModel;
 import com.misaren.recognition.data.model.LoginUserInfoModel;
 import com.misaren.recognition.data.repository.UserRepository;
@@ -41,7 +40,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
     private String password;
     private CodeValidateModel verifyInfo;
     private boolean isPasswordLogin = false;
-    private int lastLoginType = UserRepository.LOGIN_TYPE_FIRST;
+    private int lastLoginType = UserRepository.LOGIN_TYPE_CODE;
     private boolean countingDown = false;
     /**
      * One watcher serves both fields. The second field's text goes to password or code depending
@@ -101,7 +100,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         maps.put("mobileArea", "+86");
         maps.put("mobile", phone);
         HttpClient.newBuilder().lifecycle(this)
-                .listener((RequestListener) this)
+                .listener(this)
                 .url(ApiUrls.verifyCodeShiCiPath)
                 .body(maps)
                 .post(this, new JsonCallback<CodeValidateModel>(this, CodeValidateModel.class) {
@@ -133,7 +132,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         params.put("mobile", phone);
         params.put("code", code);
         HttpClient.newBuilder().lifecycle(this)
-                .listener((RequestListener) this)
+                .listener(this)
                 .url(ApiUrls.shiCiPath)
                 .params(params)
                 .get(this, new JsonCallback<LoginUserInfoModel>(this, LoginUserInfoModel.class) {
@@ -147,7 +146,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                         // The result is saved with the code login type, then posted to subscribers
                         // before this screen closes.
                         result.toUserModel();
-                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, UserRepository.LOGIN_TYPE_FIRST);
+                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, UserRepository.LOGIN_TYPE_CODE);
                         runOnUiThread(() -> runOnUiThread(() -> {
                             EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
@@ -175,7 +174,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                         Build.VERSION.RELEASE));
         params.put("ip", "1");
         HttpClient.newBuilder().lifecycle(this)
-                .listener((RequestListener) this)
+                .listener(this)
                 .url(ApiUrls.accountPath)
                 .params(params)
                 .get(this, new JsonCallback<LoginUserInfoModel>(this, LoginUserInfoModel.class) {
@@ -187,7 +186,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                     @Override
                     public void onSuccess(LoginUserInfoModel result) {
                         result.toUserModel();
-                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, UserRepository.LOGIN_TYPE_SECOND);
+                        UserRepository.getInstance().saveLogin(LoginActivity.this, result, UserRepository.LOGIN_TYPE_PASSWORD);
                         runOnUiThread(() -> {
                             EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
@@ -241,7 +240,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
     private void restoreLastLogin() {
         // Restores the previous account into the phone field, so what is sent is what is shown.
         lastLoginType = PreferencesUtil.getInt(activity,
-                "lastLoginType", UserRepository.LOGIN_TYPE_FIRST);
+                "lastLoginType", UserRepository.LOGIN_TYPE_CODE);
         phone = PreferencesUtil.getString(activity,
                 "lastLoginAccount", null);
         binding.etPhoto.setText(phone);

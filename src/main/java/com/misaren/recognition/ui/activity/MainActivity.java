@@ -40,13 +40,13 @@ public class MainActivity extends BaseActivity<TabBinding> {
     }
 
     /**
-     * Permission callback; request code 2004 refreshes the home toolbar.
+     * Permission callback; request code 2004 opens the camera.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 2004) {
             HomeFragment homeFragment = (HomeFragment) fragments.get(0);
-            homeFragment.initToolbar();
+            homeFragment.openCamera();
         }
     }
 
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<TabBinding> {
         // fragments list when a tab is selected.
         initTabs();
         initFragments();
-        addFragments(fragments, currentTabIndex);
+        showFragment(fragments, currentTabIndex);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<TabBinding> {
 
     public void selectHomeTab() {
         binding.tabLayout.setCurrentTab(0);
-        addFragments(fragments, 0);
+        showFragment(fragments, 0);
     }
 
     public void onCameraClick() {
@@ -101,9 +101,9 @@ public class MainActivity extends BaseActivity<TabBinding> {
             PermissionUtils.requestCameraPermission(this);
             return;
         }
-        // With camera permission granted, the home toolbar is refreshed.
+        // With camera permission granted, the camera is opened.
         HomeFragment homeFragment = (HomeFragment) fragments.get(0);
-        homeFragment.initToolbar();
+        homeFragment.openCamera();
     }
 
     public void initTabs() {
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<TabBinding> {
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                addFragments(fragments, position);
+                showFragment(fragments, position);
                 // History data reloads every time its tab is selected.
                 if (position == 1) {
                     HistoryFragment f = (HistoryFragment) fragments.get(1);

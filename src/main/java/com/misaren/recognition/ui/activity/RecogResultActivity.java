@@ -75,25 +75,25 @@ public class RecogResultActivity extends BaseActivity<ResultDetailBinding>
 
     @Override
     protected void initData() {
-        initToolbar();
+        showCurrentPage();
     }
 
     /**
-     * Previous and next only shift currentIndex. initToolbar clamps a negative index back to 0.
+     * Previous and next only shift currentIndex. showCurrentPage clamps a negative index back to 0.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_preview:
                 currentIndex = currentIndex - 1;
-                initToolbar();
+                showCurrentPage();
                 break;
             case R.id.tv_text1:
                 currentIndex = currentIndex + 1;
-                initToolbar();
+                showCurrentPage();
                 break;
             case R.id.copy_clayout:
-                setTranslucentStatusBar();
+                copyContent();
                 break;
             case R.id.proof_clayout:
                 toggleProof();
@@ -113,7 +113,7 @@ public class RecogResultActivity extends BaseActivity<ResultDetailBinding>
      * This redraws everything for currentIndex. "Next" is hidden on the last page and "previous"
      * on the first.
      */
-    private void initToolbar() {
+    private void showCurrentPage() {
         if (currentIndex < resultList.size() - 1) {
             toolbar.getRightTv().setVisibility(View.VISIBLE);
         } else {
@@ -139,7 +139,7 @@ public class RecogResultActivity extends BaseActivity<ResultDetailBinding>
     /**
      * 复制内容
      */
-    private void setTranslucentStatusBar() {
+    private void copyContent() {
         // The clipboard service is fetched once and reused. The raw stored content is copied, not
         // the formatted text.
         if (clipboardManager == null) {

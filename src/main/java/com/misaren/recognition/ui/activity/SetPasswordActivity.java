@@ -46,7 +46,7 @@ public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
     public void initListener() {
         binding.etCode.addTextChangedListener(passwordWatcher);
         binding.tvLogin.setOnClickListener(v->{
-           initToolbar();
+           submitPassword();
         });
     }
 
@@ -58,7 +58,7 @@ public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
      * The request is sent without a token because the user is not logged in yet. An empty or
      * whitespace-only password stops it here.
      */
-    private void initToolbar() {
+    private void submitPassword() {
         if (TextUtils.isEmpty(password)) {
             SnackbarUtils.show(binding.getRoot(),
                     getString(R.string.hint_phone_psw_empty));
@@ -89,14 +89,14 @@ public class SetPasswordActivity extends BaseActivity<VerifyCodeBinding> {
                     @Override
                     public void onSuccess(LoginUserInfoModel result) {
                         runOnUiThread(() -> {
-                            // The login is stored as LOGIN_TYPE_FIRST and broadcast on EventBus
+                            // The login is stored as LOGIN_TYPE_CODE and broadcast on EventBus
                             // before the screen closes.
                             result.toUserModel();
                             UserRepository.getInstance()
                                     .saveLogin(
                                             SetPasswordActivity.this,
                                             result,
-                                            UserRepository.LOGIN_TYPE_FIRST);
+                                            UserRepository.LOGIN_TYPE_CODE);
                             EventBus.getDefault().post(new UserModelWrapper(result));
                             finish();
                         });

@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
         // Navigation waits for permissions. Request code 2002 must match the one PermissionUtils
         // uses.
         if (PermissionUtils.hasStoragePermission(this)) {
-            initToolbar();
+            startSplashAnimation();
         } else {
             PermissionUtils.requestStoragePermission(this);
         }
@@ -42,11 +42,11 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 2002) {
-            initToolbar();
+            startSplashAnimation();
         }
     }
 
-    private void initToolbar() {
+    private void startSplashAnimation() {
         // The logo fades from 0.3 to 1 over 2 s. Navigation fires when the animated value equals
         // exactly 1f, and finish() keeps back from returning here.
         ObjectAnimator anim = ObjectAnimator.ofFloat(binding

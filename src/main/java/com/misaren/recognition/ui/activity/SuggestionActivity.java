@@ -76,12 +76,12 @@ public class SuggestionActivity extends BaseActivity<FeedbackBinding>
             case R.id.tv_text1:
                 // The keyboard is hidden before sending.
                 focusEditTextAndHideKeyboard(binding.etContent);
-                initToolbar();
+                sendSuggestion();
                 break;
         }
     }
 
-    private void initToolbar() {
+    private void sendSuggestion() {
         // Content is required. Contact is optional and stays null if never edited.
         if (TextUtils.isEmpty(content)) {
             SnackbarUtils.show(binding.getRoot(), getString(R.string

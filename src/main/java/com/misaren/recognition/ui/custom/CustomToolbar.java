@@ -2,6 +2,7 @@ package com.misaren.recognition.ui.custom;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
@@ -46,7 +47,7 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener {
         barHeight = getResources().getDimensionPixelSize(R.dimen.titlebar_height);
         // From API 19 the bar draws under the translucent status bar, so its height is added as
         // top padding and to the bar height, e.g. 48 + 24 = 72 px.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //添加系统状态栏高度
             int statusH = ScreenUtils.getStatusBarHeight(context);
             setPadding(0, statusH, 0, 0);
@@ -55,7 +56,7 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener {
         }
         binding.tvText1.setTextColor(ContextCompat.getColor(context, R.color.text_dark_color));
         // 0 is fully transparent, so the screen behind shows through.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
 

@@ -30,7 +30,7 @@ public class HistoryFragment extends BaseFragment<RecyclerPageBinding> implement
     private List<AbstractFlexibleItem> items = new ArrayList<>();
     private List<ResultModel> results = new ArrayList<>();
 
-    private void initToolbar() {
+    private void updateEmptyHint() {
         // Shows the empty hint when nothing was kept; must run after loadHistory.
         if (results == null || results.size() == 0) {
             binding.tvEmpty.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class HistoryFragment extends BaseFragment<RecyclerPageBinding> implement
     @Override
     public void initData() {
         loadHistory();
-        initToolbar();
+        updateEmptyHint();
     }
 
     @Override

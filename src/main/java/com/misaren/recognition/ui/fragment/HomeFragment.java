@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment<PhotoPickerBinding> implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 1000 is the request code initToolbar uses for the camera. After process death
+                // 1000 is the request code openCamera uses for the camera. After process death
                 // captureFile comes back from the saved state.
                 case 1000:
                     MediaModel mediaModel = new MediaModel();
@@ -75,14 +75,14 @@ public class HomeFragment extends BaseFragment<PhotoPickerBinding> implements Vi
 
     }
 
-    public void initToolbar() {
+    public void openCamera() {
         Intent intentCapture = new Intent();
 
         // File is named by current time; the camera writes into it through EXTRA_OUTPUT.
         captureFile = new File(FileUtils.getImageDir() + DateUtils.elapsedSinceBase() + ".jpeg");
 
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(getActivity(), "com.misaren.recognition.fileProvider",
                     captureFile);
         } else {
