@@ -51,7 +51,7 @@ public class FeedbackBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.toolbar = (CustomToolbar) bindings[1];
     setRootTag(root);
-    // Called after a(root) so the rebind request is made once the root is set up.
+    // Called after setRootTag(root) so the rebind request is made once the root is set up.
     this.invalidateAll();
   }
 

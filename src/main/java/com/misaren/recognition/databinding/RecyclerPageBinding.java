@@ -73,8 +73,8 @@ public class RecyclerPageBinding extends ViewDataBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-      // Any write here goes through the same monitor that c() reads under, so a reader on another
-      // thread sees the new value.
+      // Any write here goes through the same monitor that hasPendingBindings() reads under, so a
+      // reader on another thread sees the new value.
       dirtyFlags = 1;
     }
     requestRebind();

@@ -49,7 +49,7 @@ public class SplashBinding extends ViewDataBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      // Any non-zero flag value counts as pending, both the initial -1 and the 1 set by h().
+      // Any non-zero flag value counts as pending, both the initial -1 and the 1 set by invalidateAll().
       if (dirtyFlags != 0) {
         return true;
       }

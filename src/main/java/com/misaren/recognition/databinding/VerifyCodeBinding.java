@@ -103,8 +103,8 @@ public class VerifyCodeBinding extends ViewDataBinding {
   }
 
   /**
-   * Sets the flags to 1 rather than -1; c() treats any non-zero value as pending, so both count
-   * the same.
+   * Sets the flags to 1 rather than -1; hasPendingBindings() treats any non-zero value as pending,
+   * so both count the same.
    */
   public void invalidateAll() {
     synchronized(this) {
